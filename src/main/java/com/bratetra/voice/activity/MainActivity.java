@@ -1,0 +1,39 @@
+package com.bratetra.voice.activity;
+
+import android.graphics.Color;
+import android.os.Build;
+
+import com.bratetra.voice.R;
+import com.bratetra.voice.base.BaseActivity;
+import com.bratetra.voice.e.WeChatManager;
+import com.bratetra.voice.fragment.MainFragment;
+import com.bratetra.voice.helper.AppManager;
+import com.bratetra.voice.helper.StatusBarHelper;
+
+public class MainActivity extends BaseActivity{
+
+    @Override
+    public void initViews() {
+        if (Build.VERSION.SDK_INT >= 19) {
+            // Translucent status bar
+            StatusBarHelper.getInstance().setStatusBarColor(getWindow(), Color.TRANSPARENT);
+            StatusBarHelper.getInstance().setTranslucentStatus(getWindow());
+        }
+        setContentView(R.layout.activity_main);
+        // Adds MainFragment only when none is found, so a recreated activity doesn't stack a
+        // second one.
+        Object target = findFragment(MainFragment.class);
+        if(null == target) {
+            addFragment(R.id.layout_activity_main, MainFragment.newInstance());
+        }
+        // init has to come first, because loadInstalledApps uses the package manager it sets.
+        AppManager.getInstance().init(this);
+        AppManager.getInstance().loadInstalledApps();
+        WeChatManager.getInstance().init(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

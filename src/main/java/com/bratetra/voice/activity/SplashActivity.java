@@ -1,0 +1,20 @@
+package com.bratetra.voice.activity;
+
+import com.bratetra.voice.R;
+import com.bratetra.voice.base.BaseActivity;
+
+public class SplashActivity extends BaseActivity {
+
+    /**
+     * Only sets the splash layout. initData does nothing.
+     */
+    @Override
+    public void initViews() {
+        setContentView(R.layout.activity_splash);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,218 @@
+package com.bratetra.voice.service;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Toast;
+
+import com.bratetra.voice.R;
+import com.bratetra.voice.entity.AppEntity;
+import com.bratetra.voice.entity.VoiceRecord;
+import com.bratetra.voice.util.MusicAppDBHelper;
+import com.bratetra.voice.util.music.MusicPlayer;
+import com.bratetra.voice.util.music.MusicScanner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Accessibility service that logs each event type, owns the voice handlers, loads favourite apps
+ * and builds the music playlist.
+ */
+public class VoiceService extends AccessibilityService{
+
+	private static VoiceService instance;
+	@Override
+	public void onAccessibilityEvent(AccessibilityEvent event) {
+		int type = event.getEventType();
+		String s = "";
+		
+		Log.e("XDD", "==============Start====================");
+
+		// The numbers are the AccessibilityEvent TYPE_ bit flags, so 32 logs
+		// "TYPE_WINDOW_STATE_CHANGED:32". Any other type leaves s empty and logs ":" plus the
+		// number.
+		if(type == 1)
+		{
+		   s = "TYPE_VIEW_CLICKED";
+		}else if(type == 2)
+		{
+		   s = "TYPE_VIEW_LONG_CLICKED";
+		}else if(type == 4)
+		{
+		   s = "TYPE_VIEW_SELECTED";
+		}else if(type == 8)
+		{
+		   s = "TYPE_VIEW_FOCUSED";
+		}else if(type == 16)
+		{
+		   s = "TYPE_VIEW_TEXT_CHANGED";
+		}else if(type == 32)
+		{
+		   s = "TYPE_WINDOW_STATE_CHANGED";
+		}else if(type == 64)
+		{
+		   s = "TYPE_NOTIFICATION_STATE_CHANGED";
+		}else if(type == 128)
+		{
+		   s = "TYPE_VIEW_HOVER_ENTER";
+		}else if(type == 256)
+		{
+		   s = "TYPE_VIEW_HOVER_EXIT";
+		}else if(type == 512)
+		{
+		   s = "TYPE_TOUCH_EXPLORATION_GESTURE_START";
+		}else if(type == 1024)
+		{
+		   s = "TYPE_TOUCH_EXPLORATION_GESTURE_END";
+		}else if(type == 2048)
+		{
+		   s = "TYPE_WINDOW_CONTENT_CHANGED";
+		}else if(type == 4096)
+		{
+		   s = "TYPE_VIEW_SCROLLED";
+		}else if(type == 8192)
+		{
+		   s = "TYPE_VIEW_TEXT_SELECTION_CHANGED";
+		}else if(type == 16384)
+		{
+			s = "TYPE_ANNOUNCEMENT";
+		}
+		Log.e("XDD",s + ":" +String.valueOf(type));
+		
+		Log.e("XDD", "=============END=====================");
+	}
+	
+	private List<VoiceHandler> handlers;
+	private HashMap<String, VoiceHandler> handlerMap;
+
+	/**
+	 * Each class needs a public no-argument constructor. One that fails to build or is not a
+	 * VoiceHandler is skipped.
+	 */
+	private static final Class[] handlerClasses = new Class[] { DefaultVoiceHandler.class };
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		Log.e("XDD", "VoiceService       onCreate");
+		
+		handlers = new ArrayList<VoiceHandler>();
+		handlerMap = new HashMap<String, VoiceHandler>();
+		
+		// Must run before the next line: it sets the static instance that the next line reads.
+		onServiceConnected();
+		
+		appContext = instance.getApplicationContext();
+		this.dbHelper = MusicAppDBHelper.getInstance(appContext);
+		appEntities =  this.dbHelper.getFavoriteApps();
+		// 读取音乐
+		this.musicScanner = new MusicScanner();
+		this.musicEntities = musicScanner.scanMusic(appContext
+				.getContentResolver());
+
+		musicPlayer = new MusicPlayer(appContext);
+		musicPlayer.setPlaylist(musicEntities);
+		
+		for (Class< ? > handlerClass : handlerClasses) {
+			try {
+				Object obj = handlerClass.newInstance();
+				if (obj instanceof VoiceHandler) {
+					VoiceHandler handler = (VoiceHandler) obj;
+					handler.attach(this);
+					handlers.add(handler);
+					// A second handler with the same key replaces the first in handlerMap but
+					// stays in handlers.
+					handlerMap.put(handler.getKey(), handler);
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		// Both fields are null before onCreate finishes and after an earlier onDestroy.
+		if (handlerMap != null) {
+			handlerMap.clear();
+		}
+		if (handlers != null && !handlers.isEmpty()) {
+			for (VoiceHandler handler : handlers) {
+				handler.detach();
+			}
+			handlers.clear();
+		}
+		handlers = null;
+		handlerMap = null;
+
+		instance = null;
+
+		this.sendBroadcast(new Intent("com.bratetra.voice.ACCESSBILITY_DISCONNECT"));
+	}
+	
+	/**
+	 * True only while this service is live, has service info, and its id is among the enabled
+	 * generic-feedback services.
+	 */
+	public static boolean isAccessibilityServiceEnabled(){
+        if(instance == null) return  false;
+        AccessibilityManager am = (AccessibilityManager) instance.getSystemService(Context.ACCESSIBILITY_SERVICE);
+
+        AccessibilityServiceInfo serviceInfo = instance.getServiceInfo();
+        if(serviceInfo == null) return  false;
+        List<AccessibilityServiceInfo> enabledServices =
+        am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
+        for (AccessibilityServiceInfo enabledService : enabledServices) {
+           if (enabledService.getId().equals(serviceInfo.getId())){
+                return true;
+           }
+        }
+        return false;
+    }
+	
+	/**
+	 * Only logs; nothing is read from the event.
+	 */
+	public static void handleNotificationPosted(VoiceEvent event) {
+		Log.e("XDD", "VoiceService       handeNotificationPosted");
+	}
+
+	@Override
+	protected void onServiceConnected() {
+		super.onServiceConnected();
+
+		Log.e("XDD", "VoiceService       onServiceConnected");
+		
+		// seccessbility = 辅助功能
+		instance = this;
+		this.sendBroadcast(new Intent("com.bratetra.voice.ACCESSBILITY_CONNECT"));
+		Toast.makeText(this, R.string.app_voice_service_connect_hint, Toast.LENGTH_SHORT).show();
+
+	}
+	
+	@Override
+	public void onInterrupt() {
+		Toast.makeText(this, R.string.app_voice_service_disconnect_hint, Toast.LENGTH_SHORT).show();
+	}
+	
+	private Context appContext;
+
+	private MusicScanner musicScanner;
+	private List<VoiceRecord> musicEntities;
+	/**
+	 * musicPlayer and appEntities are static, so each onCreate replaces them for the whole class.
+	 */
+	private static MusicPlayer musicPlayer;
+	private MusicAppDBHelper dbHelper;
+	private static List<AppEntity> appEntities;
+	
+}

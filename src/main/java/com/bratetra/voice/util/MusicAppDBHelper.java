@@ -1,0 +1,98 @@
+package com.bratetra.voice.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.bratetra.voice.entity.AppEntity;
+import com.bratetra.voice.helper.AppManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MusicAppDBHelper {
+
+	private DBHelper dbHelper;
+	private SQLiteDatabase database;
+	private static MusicAppDBHelper instance;
+
+	public MusicAppDBHelper(Context context) {
+		dbHelper = DBHelper.getInstance(context);
+		// The writable database is opened once here, and every method below uses it.
+		database = dbHelper.getWritableDatabase();
+	}
+	
+	/**
+	 * Lazy singleton; only the first caller's context is used.
+	 */
+	public static MusicAppDBHelper getInstance(Context context){
+		if(instance==null){
+			synchronized (MusicAppDBHelper.class) {
+				if(instance==null){
+					instance = new MusicAppDBHelper(context);
+				}
+			}
+		}
+		return instance;
+	}
+	
+	/**
+	 * 关闭cursor
+	 * 
+	 * @param cursor
+	 */
+	private void closeCursor(Cursor cursor) {
+		if (cursor != null) {
+			cursor.close();
+		}
+	}
+	
+	/**
+	 * An installed app whose class name matches a stored package name is added with version code
+	 * 1. Empty names are skipped, and a failure in one row skips only that row.
+	 */
+	public List<AppEntity> getFavoriteApps(){
+		List<AppEntity> favoriteApps = new ArrayList<AppEntity>();
+		
+		Cursor cursor = database.rawQuery("select * from dingzhi", null);
+		if(cursor!=null){
+			while(cursor.moveToNext()){
+				String packageName = cursor.getString(cursor
+						.getColumnIndex("packageName"));
+				try {
+					if (TextUtils.isEmpty(packageName)) {
+						continue;
+					}
+					List<AppEntity> installedApps = AppManager.getInstance().getInstalledApps();
+					for (AppEntity apps : installedApps) {
+						if (packageName.equals(apps.getClassName())) {
+							apps.setVersionCode(1);
+							favoriteApps.add(apps);
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			closeCursor(cursor);
+		}
+		
+		return favoriteApps;
+	}
+	
+	public void addFavorite(AppEntity favorite){
+		// Only packageName is stored, so musicUrl and appName stay null. Adding the same app twice
+		// makes two rows.
+		database.execSQL("insert into dingzhi(packageName) values(?)",
+				new Object[] {favorite.getClassName()});
+	}
+	
+	public void removeFavorite(AppEntity favorite){
+		String whereClause = "packageName = ?";
+		// Deletes every row with that package name; String.valueOf turns null into the text
+		// "null".
+		String selectionArgs[] = { String.valueOf(favorite.getClassName()) };
+		database.delete("dingzhi", whereClause, selectionArgs);
+	}
+}
