@@ -184,16 +184,6 @@ public class LocalMusicActivity extends BaseActivity implements VoicePlayer.Musi
   }
 
   @Override
-  public void initExtra() {
-
-  }
-
-  @Override
-  public void initAdditional() {
-
-  }
-
-  @Override
   protected void onDestroy() {
     super.onDestroy();
     // Releases the player created in initLayout and the ad manager used for the banner.

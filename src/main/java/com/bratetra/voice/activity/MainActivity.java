@@ -13,7 +13,7 @@ import com.bratetra.voice.helper.StatusBarHelper;
 public class MainActivity extends BaseActivity{
 
     @Override
-    public void initViews() {
+    public void initLayout() {
         if (Build.VERSION.SDK_INT >= 19) {
             // Translucent status bar
             StatusBarHelper.getInstance().setStatusBarColor(getWindow(), Color.TRANSPARENT);

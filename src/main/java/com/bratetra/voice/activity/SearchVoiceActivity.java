@@ -260,7 +260,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
      * Must run after initData, because both adapters are created there.
      */
     @Override
-    public void initListeners() {
+    public void initListener() {
         mBackImageView.setOnClickListener(backClickListener);
         mSearchEditText.addTextChangedListener(searchTextWatcher);
         mSearchBtnTextView.setOnClickListener(searchClickListener);

@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         mBackLayout.setOnClickListener(backClickListener);
         mAboutUsLayout.setOnClickListener(aboutUsClickListener);
         mDeclareLayout.setOnClickListener(declareClickListener);

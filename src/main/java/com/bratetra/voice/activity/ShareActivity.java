@@ -96,7 +96,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         mWeChatLayout.setOnClickListener(wechatShareListener);
         mFriendLayout.setOnClickListener(friendShareListener);
         mCancelShareTextView.setOnClickListener(cancelClickListener);

@@ -9,7 +9,7 @@ public class SplashActivity extends BaseActivity {
      * Only sets the splash layout. initData does nothing.
      */
     @Override
-    public void initViews() {
+    public void initLayout() {
         setContentView(R.layout.activity_splash);
     }
 

@@ -172,7 +172,7 @@ public class VoiceDetailActivity extends BaseActivity implements VoicePlayer.Mus
     }
 
     @Override
-    public void initData() {
+    public void initLayout() {
         setContentView(R.layout.activity_voice_detail);
         // Every @BindView field stays null until this bind runs.
         ButterKnife.bind(this);
@@ -188,14 +188,14 @@ public class VoiceDetailActivity extends BaseActivity implements VoicePlayer.Mus
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // The ad banner is placed into mAdLayout, which must already be bound.
         AdManager.getInstance(this).showBanner("YOUR_AD_POS_ID", mAdLayout, true);
         initRecyclerView();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         mBackLayout.setOnClickListener(backClickListener);
         mSearchLayout.setOnClickListener(searchClickListener);
         adapter.setItemClickListener(voiceClickListener);

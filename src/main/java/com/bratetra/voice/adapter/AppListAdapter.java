@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bratetra.voice.R;
-import com.bratetra.voice.c.OnItemClickListener;
+import com.bratetra.voice.listener.OnItemClickListener;
 import com.bratetra.voice.entity.AppEntity;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.bratetra.voice.R;
 import com.bratetra.voice.adapter.AppListAdapter;
 import com.bratetra.voice.base.BaseFragment;
-import com.bratetra.voice.c.OnItemClickListener;
+import com.bratetra.voice.listener.OnItemClickListener;
 import com.bratetra.voice.entity.AppEntity;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.util.AppEntityComparator;

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bratetra.voice.R;
 import com.bratetra.voice.adapter.MusicListAdapter;
 import com.bratetra.voice.base.BaseFragment;
-import com.bratetra.voice.c.OnItemClickListener;
+import com.bratetra.voice.listener.OnItemClickListener;
 import com.bratetra.voice.entity.AppEntity;
 import com.bratetra.voice.entity.VoiceRecord;
 import com.bratetra.voice.fragment.setting.ShareFragment;
