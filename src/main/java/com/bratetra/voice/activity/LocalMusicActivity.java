@@ -198,4 +198,12 @@ public class LocalMusicActivity extends BaseActivity implements VoicePlayer.Musi
     presenter.pause();
   }
 
+  @Override
+  public void onPlayerStart() {
+  }
+
+  @Override
+  public void onPlayerStop() {
+  }
+
 }

@@ -2,15 +2,20 @@ package com.bratetra.voice.activity;
 
 import android.graphics.Color;
 import android.os.Build;
+import android.widget.FrameLayout;
 
 import com.bratetra.voice.R;
 import com.bratetra.voice.base.BaseActivity;
-import com.bratetra.voice.e.WeChatManager;
 import com.bratetra.voice.fragment.MainFragment;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.helper.StatusBarHelper;
+import com.bratetra.voice.share.ShareHelper;
 
 public class MainActivity extends BaseActivity{
+
+    FrameLayout mMainFunLayout;
+    FrameLayout mOtherFunLayout;
+    FrameLayout mSettingLayout;
 
     @Override
     public void initLayout() {
@@ -29,7 +34,7 @@ public class MainActivity extends BaseActivity{
         // init has to come first, because loadInstalledApps uses the package manager it sets.
         AppManager.getInstance().init(this);
         AppManager.getInstance().loadInstalledApps();
-        WeChatManager.getInstance().init(this);
+        ShareHelper.getInstance().init(this);
     }
 
     @Override

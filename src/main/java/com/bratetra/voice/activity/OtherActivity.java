@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratetra.voice.R;
-import com.bratetra.voice.adapter.OtherFunAdapter;
+import com.bratetra.voice.adapter.FunctionListAdapter;
 import com.bratetra.voice.base.BaseActivity;
-import com.bratetra.voice.entity.OtherFunEntity;
+import com.bratetra.voice.entity.ImageSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class OtherActivity extends BaseActivity {
   @BindView(R.id.gv_other_function)
   GridView mOtherGridView;
 
-  private OtherFunAdapter adapter;
+  private FunctionListAdapter adapter;
 
-  private List<OtherFunEntity> funList = new ArrayList<>();
+  private List<ImageSize> funList = new ArrayList<>();
 
   //点击事件
   private View.OnClickListener backClickListener = new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class OtherActivity extends BaseActivity {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       if (position == 0) {
-        startActivity(new Intent(OtherActivity.this, ChargeMusicActivity.class));
+        startActivity(new Intent(OtherActivity.this, LingShengActivity.class));
       } else if (position == 1) {
         startActivity(new Intent(OtherActivity.this, LocalMusicActivity.class));
       } else if (position == 2) {
@@ -79,11 +79,11 @@ public class OtherActivity extends BaseActivity {
    * 其他功能加载
    */
   private void loadFunctions() {
-    funList.add(new OtherFunEntity(R.string.other_charge_music, R.drawable.other_charge_music));
-    funList.add(new OtherFunEntity(R.string.other_local_music, R.drawable.other_local_music));
-    funList.add(new OtherFunEntity(R.string.other_pictures, R.drawable.other_pictures));
-    funList.add(new OtherFunEntity(R.string.other_wenhao, R.drawable.other_wenhao));
-    adapter = new OtherFunAdapter(funList, this);
+    funList.add(new ImageSize(R.string.other_charge_music, R.drawable.other_charge_music));
+    funList.add(new ImageSize(R.string.other_local_music, R.drawable.other_local_music));
+    funList.add(new ImageSize(R.string.other_pictures, R.drawable.other_pictures));
+    funList.add(new ImageSize(R.string.other_wenhao, R.drawable.other_wenhao));
+    adapter = new FunctionListAdapter(funList, this);
     mOtherGridView.setAdapter(adapter);
   }
 

@@ -27,6 +27,8 @@ import com.bratetra.voice.player.VoicePlayer;
 import com.bratetra.voice.view.MoveRecyclerView;
 import com.bratetra.voice.view.SearchEditText;
 import com.bratetra.voice.widget.dialog.LoadingDialog;
+import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
 import com.vise.xsnow.http.f.c;
 
 import java.util.ArrayList;
@@ -158,10 +160,10 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
      */
     private void loadHotVoices() {
         LoadingDialog.show(this);
-        ((c) com.vise.xsnow.http.a_2.a("1.json").a((Object) "hot_url"))
-                .a(new com.vise.xsnow.http.b.a_2<VoiceDetailEntity>() {
+        ((c) ViseHttp.a("1.json").a((Object) "hot_url"))
+                .a(new ACallback<VoiceDetailEntity>() {
             @Override
-            public void a(VoiceDetailEntity data) {
+            public void onSuccess(VoiceDetailEntity data) {
                 Log.e("XDD", "onSuccess");
                 LoadingDialog.dismiss();
                 mNetErrorLayout.setVisibility(View.GONE);
@@ -174,7 +176,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 Log.e("XDD", "onFail");
                 LoadingDialog.dismiss();
                 mNetErrorLayout.setVisibility(View.VISIBLE);
@@ -203,10 +205,10 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
      */
     private void loadSearchVoices() {
         LoadingDialog.show(this);
-        ((c) com.vise.xsnow.http.a_2.a("search_voice.json").a((Object) "search_url"))
-                .a(new com.vise.xsnow.http.b.a_2<VoiceDetailEntity>() {
+        ((c) ViseHttp.a("search_voice.json").a((Object) "search_url"))
+                .a(new ACallback<VoiceDetailEntity>() {
             @Override
-            public void a(VoiceDetailEntity data) {
+            public void onSuccess(VoiceDetailEntity data) {
                 Log.e("XDD", "onSuccess");
                 allSearchVoices = data.getVoice();
                 LoadingDialog.dismiss();
@@ -215,7 +217,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 Log.e("XDD", "onFail");
                 LoadingDialog.dismiss();
                 mNetErrorLayout.setVisibility(View.VISIBLE);
@@ -251,7 +253,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
 
     @Override
     public void initData() {
-        AdManager.getInstance(this).loadAd("YOUR_AD_POS_ID", mAdLayout, true);
+        AdManager.getInstance(this).loadBanner("YOUR_AD_POS_ID", mAdLayout, true);
         initSearchRecyclerView();
         initHotRecyclerView();
     }

@@ -190,7 +190,7 @@ public class VoiceDetailActivity extends BaseActivity implements VoicePlayer.Mus
     @Override
     public void initData() {
         // The ad banner is placed into mAdLayout, which must already be bound.
-        AdManager.getInstance(this).showBanner("YOUR_AD_POS_ID", mAdLayout, true);
+        AdManager.getInstance(this).loadBanner("YOUR_AD_POS_ID", mAdLayout, true);
         initRecyclerView();
     }
 
@@ -206,11 +206,11 @@ public class VoiceDetailActivity extends BaseActivity implements VoicePlayer.Mus
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onPlayerStart() {
     }
 
     @Override
-    public void onPlayerRelease() {
+    public void onPlayerStop() {
     }
 
     @Override

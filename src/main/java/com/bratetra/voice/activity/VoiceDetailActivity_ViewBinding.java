@@ -23,17 +23,17 @@ public class VoiceDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // These ids must stay in step with the @BindView annotations on the activity.
-    target.mNetErrorLayout = Utils.a(source, R.id.layout_net_error, "field 'mNetErrorLayout'", LinearLayout.class);
-    target.mBackLayout = Utils.a(source, R.id.layout_back, "field 'mBackLayout'", RelativeLayout.class);
-    target.mVoiceRecyclerView = Utils.a(source, R.id.rv_voice, "field 'mVoiceRecyclerView'", MoveRecyclerView.class);
-    target.mCategoryName = Utils.a(source, R.id.tv_title, "field 'mCategoryName'", TextView.class);
-    target.mVoiceName = Utils.a(source, R.id.tv_voice_name, "field 'mVoiceName'", TextView.class);
-    target.mPlayerLayout = Utils.a(source, R.id.layout_voice_player, "field 'mPlayerLayout'", LinearLayout.class);
-    target.mPlayImageView = Utils.a(source, R.id.iv_play, "field 'mPlayImageView'", ImageView.class);
-    target.mNextPlayImageView = Utils.a(source, R.id.iv_next_play, "field 'mNextPlayImageView'", ImageView.class);
-    target.mSearchLayout = Utils.a(source, R.id.layout_search, "field 'mSearchLayout'", LinearLayout.class);
-    target.mFootParentLayout = Utils.a(source, R.id.layout_foot_parent, "field 'mFootParentLayout'", LinearLayout.class);
-    target.mAdLayout = Utils.a(source, R.id.layout_ad, "field 'mAdLayout'", FrameLayout.class);
+    target.mNetErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_net_error, "field 'mNetErrorLayout'", LinearLayout.class);
+    target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.layout_back, "field 'mBackLayout'", RelativeLayout.class);
+    target.mVoiceRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_voice, "field 'mVoiceRecyclerView'", MoveRecyclerView.class);
+    target.mCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mCategoryName'", TextView.class);
+    target.mVoiceName = Utils.findRequiredViewAsType(source, R.id.tv_voice_name, "field 'mVoiceName'", TextView.class);
+    target.mPlayerLayout = Utils.findRequiredViewAsType(source, R.id.layout_voice_player, "field 'mPlayerLayout'", LinearLayout.class);
+    target.mPlayImageView = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'mPlayImageView'", ImageView.class);
+    target.mNextPlayImageView = Utils.findRequiredViewAsType(source, R.id.iv_next_play, "field 'mNextPlayImageView'", ImageView.class);
+    target.mSearchLayout = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'mSearchLayout'", LinearLayout.class);
+    target.mFootParentLayout = Utils.findRequiredViewAsType(source, R.id.layout_foot_parent, "field 'mFootParentLayout'", LinearLayout.class);
+    target.mAdLayout = Utils.findRequiredViewAsType(source, R.id.layout_ad, "field 'mAdLayout'", FrameLayout.class);
   }
 
   @Override

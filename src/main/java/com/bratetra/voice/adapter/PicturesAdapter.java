@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bratetra.voice.R;
 import com.bratetra.voice.entity.PicDetailEntity;
 import com.bratetra.voice.listener.OnItemClickListener;
-import com.bratetra.voice.util.DisplayUtil;
+import com.bratetra.voice.util.ScreenUtils;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class PicturesAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         // Three columns share the screen width minus 20dp. For example, 1080px width at density 3
         // gives (1080 - 60) / 3 = 340px. The context must be an Activity, or the cast throws.
-        params.width = (DisplayUtil.getScreenWidth((Activity) context) - DisplayUtil.dp2px(context, 20.0F)) / 3;
+        params.width = (ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dp2px(context, 20.0F)) / 3;
         holder.itemView.setLayoutParams(params);
 
         PicDetailEntity.PicDetailData entity = pictures.get(position);
         Glide.with(context).load(entity.getUrl())
-                .a(R.drawable.bg_pictuire_place)
-                .b(R.drawable.bg_pictuire_place)
+                .placeholder(R.drawable.bg_pictuire_place)
+                .error(R.drawable.bg_pictuire_place)
                 .into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,6 +41,7 @@ public class VoiceApp extends Application {
         super.onCreate();
         // xUtils is initialised with the application before the upgrade and crash setup.
         x.Ext.init(this);
+        com.vise.xsnow.http.ViseHttp.setBaseUrl(getString(R.string.voice_server_url));
         initUpgradeAndCrashSdk();
     }
 }

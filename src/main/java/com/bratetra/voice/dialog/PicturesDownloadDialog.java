@@ -24,7 +24,7 @@ import com.bratetra.voice.R;
 import com.bratetra.voice.entity.PicDetailEntity;
 import com.bratetra.voice.util.DownloadManager;
 import com.bratetra.voice.util.ScreenUtils;
-import com.bratetra.voice.view.dialog.LoadingDialog;
+import com.bratetra.voice.widget.dialog.LoadingDialog;
 
 import java.io.File;
 
@@ -88,7 +88,7 @@ public class PicturesDownloadDialog extends Dialog {
     private View.OnClickListener downloadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LoadingDialog.showLoading(context);
+            LoadingDialog.show(context);
             // The name is the current millis, "_", the button label and ".png", e.g. label X gives
             // 1700000000000_X.png, so repeated downloads don't share a name.
             DownloadManager.getInstance().download(selectedUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), "pictures",
@@ -106,7 +106,7 @@ public class PicturesDownloadDialog extends Dialog {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LoadingDialog.dismissLoading();
+                                    LoadingDialog.dismiss();
                                     Toast.makeText(context, "图片已保存在" + file.getPath(), Toast.LENGTH_SHORT).show();
                                     dismiss();
                                 }
@@ -119,7 +119,7 @@ public class PicturesDownloadDialog extends Dialog {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LoadingDialog.dismissLoading();
+                                    LoadingDialog.dismiss();
                                     Toast.makeText(context, "下载失败,请重新下载!", Toast.LENGTH_SHORT).show();
                                 }
                             });

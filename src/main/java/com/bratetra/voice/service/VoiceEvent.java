@@ -1,7 +1,9 @@
 package com.bratetra.voice.service;
 
 /**
- * Empty marker type; handleNotificationPosted reads nothing from it.
+ * A posted notification as VoiceService handles it: the package of the app that posted it.
  */
 public interface VoiceEvent {
+
+	String getPackageName();
 }

@@ -54,12 +54,18 @@ public class VoiceNotificationService extends NotificationListenerService {
 		
 		super.onNotificationPosted(sbn);
 		
-		if (AccessibilityHelper.isAccessibilityEnabled(this)) {
+		if (!AccessibilityHelper.isAccessibilityEnabled(this)) {
 			AccessibilityHelper.openAccessibilitySettings(this);
 		}	
 		
-		// The posted notification is not passed on; an empty VoiceEvent goes in its place.
-		VoiceService.handleNotificationPosted(new VoiceEvent(){});
+		// The posting app's package goes on to VoiceService, which plays that app's ringtone.
+		final String packageName = sbn.getPackageName();
+		VoiceService.handleNotificationPosted(new VoiceEvent(){
+			@Override
+			public String getPackageName() {
+				return packageName;
+			}
+		});
 		
 	}
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Accessibility service that logs each event type, owns the voice handlers, loads favourite apps
- * and builds the music playlist.
+ * and builds the music playlist, from which a favourite app's notification plays its song.
  */
 public class VoiceService extends AccessibilityService{
 
@@ -180,10 +180,18 @@ public class VoiceService extends AccessibilityService{
     }
 	
 	/**
-	 * Only logs; nothing is read from the event.
+	 * Plays the song index saved for the favourite app whose class name is the event's package;
+	 * a notification from any other app plays nothing.
 	 */
 	public static void handleNotificationPosted(VoiceEvent event) {
 		Log.e("XDD", "VoiceService       handeNotificationPosted");
+		if (appEntities == null || musicPlayer == null) return;
+		for (AppEntity app : appEntities) {
+			if (app.getClassName().equals(event.getPackageName())) {
+				musicPlayer.playAt(app.getSortIndex());
+				return;
+			}
+		}
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.bratetra.voice.fragment.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,12 +17,12 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bratetra.voice.R;
+import com.bratetra.voice.activity.ShareActivity;
 import com.bratetra.voice.adapter.MusicListAdapter;
 import com.bratetra.voice.base.BaseFragment;
 import com.bratetra.voice.listener.OnItemClickListener;
 import com.bratetra.voice.entity.AppEntity;
 import com.bratetra.voice.entity.VoiceRecord;
-import com.bratetra.voice.fragment.setting.ShareFragment;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.util.music.AlbumArt;
 import com.bratetra.voice.util.music.MusicPlayer;
@@ -169,7 +170,7 @@ public class VoiceFragment extends BaseFragment {
     private OnItemClickListener mShareClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            addFragment(ShareFragment.newInstance());
+            startActivity(new Intent(context, ShareActivity.class));
         }
     };
 
@@ -205,7 +206,7 @@ public class VoiceFragment extends BaseFragment {
         mPlayImageView.setOnClickListener(mPlayClickListener);
         mNextPlayImageView.setOnClickListener(mNextClickListener);
 
-        mMusicAdapter.hideActions(mSaveClickListener);
+        mMusicAdapter.setListener(mSaveClickListener);
         mMusicAdapter.setMarkListener(mEmptyItemListener);
         mMusicAdapter.setShareListener(mShareClickListener);
     }
@@ -264,8 +265,8 @@ public class VoiceFragment extends BaseFragment {
             mCurrentTitle = mMusicList.get(mCurrentIndex).getTitle();
             mCurrentCoverUrl = AlbumArt.getAlbumArtUriBySong(context, mMusicList.get(mCurrentIndex).getCreateTime()).toString();
             Glide.with(context).load(mCurrentCoverUrl)
-                    .a(R.drawable.ic_music_default_pic)
-                    .a()
+                    .placeholder(R.drawable.ic_music_default_pic)
+                    .dontAnimate()
                     .into(mMusicPic);
             mMusicName.setText(mCurrentTitle);
         }
@@ -275,7 +276,7 @@ public class VoiceFragment extends BaseFragment {
     protected void initView() {
         // mDataManager and the player must exist before initData attaches listeners. setListeners
         // and the save action both use them.
-        mAppEntity = (AppEntity) getArguments().getSerializable("app_info");
+        mAppEntity = (AppEntity) getArguments().getParcelable("app_info");
         mDataManager = AppManager.getInstance();
         initPlayer();
     }

@@ -1,0 +1,18 @@
+package com.bratetra.voice.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Loads a banner page's image from its path (a URL) with Glide.
+ */
+public class BannerImageLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load((String) path).into(imageView);
+    }
+}

@@ -1,0 +1,240 @@
+package com.bratetra.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.MediaStore.Audio.Media;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bratetra.voice.activity.MainActivity;
+import com.bratetra.voice.entity.AppEntity;
+import com.bratetra.voice.fragment.main.AppListFragment;
+import com.bratetra.voice.fragment.main.VoiceFragment;
+import com.bratetra.voice.helper.AppManager;
+import com.bratetra.voice.service.VoiceNotificationService;
+import com.bratetra.voice.service.VoiceService;
+import com.bratetra.voice.util.DBHelper;
+import com.bratetra.voice.util.MusicAppDBHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Issue 3: the app list, choosing and setting an app's ringtone, and the service that plays it
+ * when that app posts a notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRingtoneTest {
+
+    private static final String[] SONGS = {"/sdcard/Music/a.mp3", "/sdcard/Music/b.mp3", "/sdcard/Music/c.mp3"};
+
+    /** The device's music for MediaStore: two songs and, between them, a 30-second clip. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{Media._ID, Media.TITLE, Media.ARTIST,
+                    Media.DURATION, Media.SIZE, Media.DATA, Media.ALBUM, Media.ALBUM_ID, Media.IS_MUSIC});
+            cursor.addRow(new Object[]{1, "春天", "歌手甲", 200000, 3000000, SONGS[0], "专辑", 7, 1});
+            cursor.addRow(new Object[]{2, "短铃", "歌手乙", 30000, 500000, SONGS[1], "专辑", 7, 1});
+            cursor.addRow(new Object[]{3, "夏天", "歌手丙", 180000, 2000000, SONGS[2], "专辑", 7, 1});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void setUpDevice() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
+        String[][] apps = {{"com.tencent.mm", "微信"}, {"com.eg.android.AlipayGphone", "支付宝"},
+                {"com.yhd", "1号店"}, {"com.baidu.searchbox", "百度"}, {"com.qiyi.video", "爱奇艺"}};
+        for (String[] a : apps) {
+            ResolveInfo info = new ResolveInfo();
+            info.nonLocalizedLabel = a[1];
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = a[0];
+            info.activityInfo.name = a[0] + ".MainActivity";
+            info.activityInfo.applicationInfo = new ApplicationInfo();
+            info.activityInfo.applicationInfo.packageName = a[0];
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
+        }
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        for (String song : SONGS) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // The favourites database is a per-process singleton; each test gets a new one.
+        for (Class<?> singleton : new Class<?>[]{DBHelper.class, MusicAppDBHelper.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AppListFragment openAppList(MainActivity activity) {
+        activity.findViewById(R.id.layout_main_fun).performClick();
+        idle();
+        return activity.findFragment(AppListFragment.class);
+    }
+
+    private static List<String> listedApps(ListView list) {
+        idle();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add(((AppEntity) list.getItemAtPosition(i)).getAppName());
+        }
+        return names;
+    }
+
+    private static StatusBarNotification notification(String packageName) {
+        return new StatusBarNotification(packageName, packageName, 1, null, 0, 0,
+                new Notification(), Process.myUserHandle(), null, 0);
+    }
+
+    @Test
+    public void appListSortsAppsByLetterAndSearchFiltersByPinyinInitials() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View appList = openAppList(activity).getView();
+        ListView list = appList.findViewById(R.id.lv_app_list);
+
+        // 铃声 is this app itself; "1号店" has no letter and goes last.
+        assertEquals(Arrays.asList("爱奇艺", "百度", "铃声", "微信", "支付宝", "1号店"), listedApps(list));
+        TextView firstHeader = list.getChildAt(0).findViewById(R.id.tv_app_flag);
+        assertEquals("A", firstHeader.getText().toString());
+
+        ((EditText) appList.findViewById(R.id.et_search)).setText("zfb");
+        assertEquals(Arrays.asList("支付宝"), listedApps(list));
+    }
+
+    @Test
+    public void settingASongTwiceStoresTheAppAsFavouriteOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView apps = openAppList(activity).getView().findViewById(R.id.lv_app_list);
+        int wechat = listedApps(apps).indexOf("微信");
+        apps.getChildAt(wechat).findViewById(R.id.tv_dingzhi).performClick();
+        idle();
+
+        View voice = activity.findFragment(VoiceFragment.class).getView();
+        ListView songs = voice.findViewById(R.id.lv_music);
+        idle();
+        // The 30-second clip is no song.
+        assertEquals(2, songs.getAdapter().getCount());
+        songs.performItemClick(songs.getChildAt(1), 1, 1);
+        idle();
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.layout_music_player).getVisibility());
+        assertEquals("夏天", ((TextView) voice.findViewById(R.id.tv_music_name)).getText().toString());
+
+        View set = songs.getChildAt(1).findViewById(R.id.layout_music_set);
+        assertTrue(set.isShown());
+        set.performClick();
+        set.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("微信"));
+
+        List<AppEntity> saved = AppManager.getInstance().getSavedApps();
+        assertEquals(1, saved.size());
+        assertEquals("com.tencent.mm", saved.get(0).getClassName());
+        assertEquals(1, saved.get(0).getSortIndex());
+    }
+
+    @Test
+    public void notificationFromTheFavouriteAppPlaysItsSongAndOthersPlayNothing() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (AppEntity entity : AppManager.getInstance().getInstalledApps()) {
+            if (entity.getClassName().equals("com.tencent.mm")) {
+                entity.setSortIndex(1);
+                AppManager.getInstance().saveApp(entity);
+            }
+        }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, VoiceService.class).flattenToString());
+        ServiceController<VoiceService> voiceService = Robolectric.buildService(VoiceService.class).create();
+        MediaPlayer player = players.get(players.size() - 1);
+        VoiceNotificationService listener = Robolectric.setupService(VoiceNotificationService.class);
+
+        listener.onNotificationPosted(notification("com.baidu.searchbox"));
+        assertFalse(player.isPlaying());
+
+        listener.onNotificationPosted(notification("com.tencent.mm"));
+        assertTrue(player.isPlaying());
+        assertEquals(DataSource.toDataSource(SONGS[2]), shadowOf(player).getDataSource());
+        // The accessibility service is on, so no settings prompt.
+        assertNull(shadowOf(app).getNextStartedActivity());
+        voiceService.destroy();
+    }
+
+    @Test
+    public void notificationWhileAccessibilityServiceIsOffOpensItsSettings() {
+        VoiceNotificationService listener = Robolectric.setupService(VoiceNotificationService.class);
+        listener.onNotificationPosted(notification("com.tencent.mm"));
+
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, prompt.getAction());
+        assertTrue((prompt.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}
