@@ -36,8 +36,6 @@ import com.bratetra.voice.fragment.main.VoiceFragment;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.service.VoiceNotificationService;
 import com.bratetra.voice.service.VoiceService;
-import com.bratetra.voice.util.DBHelper;
-import com.bratetra.voice.util.MusicAppDBHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,7 +103,7 @@ public class AppRingtoneTest {
     private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void setUpDevice() throws Exception {
+    public void setUpDevice() {
         Intent launcher = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
         String[][] apps = {{"com.tencent.mm", "微信"}, {"com.eg.android.AlipayGphone", "支付宝"},
                 {"com.yhd", "1号店"}, {"com.baidu.searchbox", "百度"}, {"com.qiyi.video", "爱奇艺"}};
@@ -125,12 +122,6 @@ public class AppRingtoneTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(200000, 0));
         }
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        // The favourites database is a per-process singleton; each test gets a new one.
-        for (Class<?> singleton : new Class<?>[]{DBHelper.class, MusicAppDBHelper.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 
     private static void idle() {
@@ -170,6 +161,11 @@ public class AppRingtoneTest {
 
         ((EditText) appList.findViewById(R.id.et_search)).setText("zfb");
         assertEquals(Arrays.asList("支付宝"), listedApps(list));
+        // 定制 on a search result opens the song choice for that app.
+        list.getChildAt(0).findViewById(R.id.tv_dingzhi).performClick();
+        idle();
+        AppEntity chosen = activity.findFragment(VoiceFragment.class).getArguments().getParcelable("app_info");
+        assertEquals("支付宝", chosen.getAppName());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class AppListFragment extends BaseFragment {
     private OnItemClickListener mItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            addFragment(VoiceFragment.newInstance(mAppList.get(position)));
+            addFragment(VoiceFragment.newInstance((AppEntity) mAdapter.getItem(position)));
         }
     };
 
