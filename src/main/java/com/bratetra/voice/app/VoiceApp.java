@@ -7,6 +7,7 @@ import com.bratetra.voice.R;
 import com.bratetra.voice.activity.MainActivity;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
+import com.vise.xsnow.http.ViseHttp;
 
 import org.xutils.x;
 
@@ -41,7 +42,7 @@ public class VoiceApp extends Application {
         super.onCreate();
         // xUtils is initialised with the application before the upgrade and crash setup.
         x.Ext.init(this);
-        com.vise.xsnow.http.ViseHttp.setBaseUrl(getString(R.string.voice_server_url));
+        ViseHttp.setBaseUrl(getString(R.string.voice_server_url));
         initUpgradeAndCrashSdk();
     }
 }
