@@ -29,13 +29,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratetra.voice.activity.AppListActivity;
 import com.bratetra.voice.activity.MainActivity;
 import com.bratetra.voice.entity.AppEntity;
+import com.bratetra.voice.entity.VoiceEntity;
 import com.bratetra.voice.fragment.main.AppListFragment;
 import com.bratetra.voice.fragment.main.VoiceFragment;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.service.VoiceNotificationService;
 import com.bratetra.voice.service.VoiceService;
+import com.bratetra.voice.util.AppEntityComparator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +51,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -168,21 +173,26 @@ public class AppRingtoneTest {
         assertEquals("支付宝", chosen.getAppName());
     }
 
-    @Test
-    public void settingASongTwiceStoresTheAppAsFavouriteOnce() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** In the app list, 定制 on the named app, then a tap on a song; returns the song choice screen. */
+    private View chooseSong(MainActivity activity, String appName, int song) {
         ListView apps = openAppList(activity).getView().findViewById(R.id.lv_app_list);
-        int wechat = listedApps(apps).indexOf("微信");
-        apps.getChildAt(wechat).findViewById(R.id.tv_dingzhi).performClick();
+        apps.getChildAt(listedApps(apps).indexOf(appName)).findViewById(R.id.tv_dingzhi).performClick();
         idle();
-
         View voice = activity.findFragment(VoiceFragment.class).getView();
         ListView songs = voice.findViewById(R.id.lv_music);
         idle();
+        songs.performItemClick(songs.getChildAt(song), song, song);
+        idle();
+        return voice;
+    }
+
+    @Test
+    public void settingASongTwiceStoresTheAppAsFavouriteOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View voice = chooseSong(activity, "微信", 1);
+        ListView songs = voice.findViewById(R.id.lv_music);
         // The 30-second clip is no song.
         assertEquals(2, songs.getAdapter().getCount());
-        songs.performItemClick(songs.getChildAt(1), 1, 1);
-        idle();
         assertEquals(View.VISIBLE, voice.findViewById(R.id.layout_music_player).getVisibility());
         assertEquals("夏天", ((TextView) voice.findViewById(R.id.tv_music_name)).getText().toString());
 
@@ -195,33 +205,74 @@ public class AppRingtoneTest {
         List<AppEntity> saved = AppManager.getInstance().getSavedApps();
         assertEquals(1, saved.size());
         assertEquals("com.tencent.mm", saved.get(0).getClassName());
-        assertEquals(1, saved.get(0).getSortIndex());
+        assertEquals(SONGS[2], saved.get(0).getPlayUrl());
+    }
+
+    private MediaPlayer post(VoiceNotificationService listener, String packageName) {
+        int before = players.size();
+        listener.onNotificationPosted(notification(packageName));
+        idle();
+        return players.size() > before ? players.get(players.size() - 1) : null;
     }
 
     @Test
-    public void notificationFromTheFavouriteAppPlaysItsSongAndOthersPlayNothing() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        for (AppEntity entity : AppManager.getInstance().getInstalledApps()) {
-            if (entity.getClassName().equals("com.tencent.mm")) {
-                entity.setSortIndex(1);
-                AppManager.getInstance().saveApp(entity);
-            }
-        }
+    public void aPostingAppPlaysItsRingtoneOnceAndTheChoiceLasts() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 new ComponentName(app, VoiceService.class).flattenToString());
+        // The service runs before the favourite is set.
         ServiceController<VoiceService> voiceService = Robolectric.buildService(VoiceService.class).create();
-        MediaPlayer player = players.get(players.size() - 1);
         VoiceNotificationService listener = Robolectric.setupService(VoiceNotificationService.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ListView) chooseSong(activity, "微信", 1).findViewById(R.id.lv_music)).getChildAt(1)
+                .findViewById(R.id.layout_music_set).performClick();
 
-        listener.onNotificationPosted(notification("com.baidu.searchbox"));
-        assertFalse(player.isPlaying());
-
-        listener.onNotificationPosted(notification("com.tencent.mm"));
-        assertTrue(player.isPlaying());
+        MediaPlayer player = post(listener, "com.tencent.mm");
         assertEquals(DataSource.toDataSource(SONGS[2]), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
         // The accessibility service is on, so no settings prompt.
         assertNull(shadowOf(app).getNextStartedActivity());
+        // The song plays once: at its end nothing goes on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(201));
+        assertFalse(player.isPlaying());
+        assertEquals(DataSource.toDataSource(SONGS[2]), shadowOf(player).getDataSource());
+        assertNull(post(listener, "com.baidu.searchbox"));
+
+        // The choice outlives the screen's entities and a new process of the service.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(DataSource.toDataSource(SONGS[2]), shadowOf(post(listener, "com.tencent.mm")).getDataSource());
         voiceService.destroy();
+        AppManager.getInstance().getInstalledApps().clear();
+        Robolectric.buildService(VoiceService.class).create();
+        assertEquals(DataSource.toDataSource(SONGS[2]), shadowOf(post(listener, "com.tencent.mm")).getDataSource());
+
+        // A library voice given to an app without a favourite plays when that app posts.
+        String tone = "http://127.0.0.1:8808/audio/tone1.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VoiceEntity voice = new VoiceEntity();
+        voice.setVoiceName("微信消息提示音");
+        voice.setVoiceUrl(tone);
+        AppListActivity appList = Robolectric.buildActivity(AppListActivity.class,
+                new Intent(app, AppListActivity.class).putExtra("voice", voice)).setup().get();
+        ListView apps = appList.findViewById(R.id.lv_app_list);
+        apps.getChildAt(listedApps(apps).indexOf("爱奇艺")).findViewById(R.id.tv_dingzhi).performClick();
+        player = post(listener, "com.qiyi.video");
+        assertEquals(DataSource.toDataSource(tone), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void appsWithTheSameSummaryKeepTheirOrderOverRepeatedSorts() {
+        List<AppEntity> apps = new ArrayList<>();
+        for (String name : new String[]{"12306", "58同城"}) {
+            AppEntity entity = new AppEntity();
+            entity.setAppName(name);
+            entity.setSummary("#");
+            apps.add(entity);
+        }
+        for (int sort = 0; sort < 2; sort++) {
+            Collections.sort(apps, new AppEntityComparator());
+            assertEquals("12306", apps.get(0).getAppName());
+        }
     }
 
     @Test

@@ -7,14 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.accessibilityservice.IAccessibilityServiceClient;
+import android.accessibilityservice.IAccessibilityServiceConnection;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
 
 import com.bratetra.voice.activity.MainActivity;
 import com.bratetra.voice.activity.OtherActivity;
 import com.bratetra.voice.activity.SettingActivity;
 import com.bratetra.voice.app.VoiceApp;
 import com.bratetra.voice.fragment.main.AppListFragment;
+import com.bratetra.voice.service.VoiceService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * The app's start and its home: the three entries, where each leads, and the accessibility prompt.
@@ -69,10 +81,34 @@ public class MainActivityTest {
     }
 
     @Test
-    public void accessibilityPromptShowsWhileTheServiceIsOffAndClosesFromItsIcon() {
+    public void accessibilityPromptShowsWhileTheServiceIsOffOpensItsSettingsAndClosesFromItsIcon() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_open_service).performClick();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void homeShowsNoPromptWhileVoiceServiceIsConnectedAndEnabled() throws Exception {
+        // The system binds the service, connects it and lists it as an enabled service.
+        Application app = RuntimeEnvironment.getApplication();
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setComponentName(new ComponentName(app, VoiceService.class));
+        VoiceService service = Robolectric.setupService(VoiceService.class);
+        IAccessibilityServiceClient.Stub.asInterface(service.onBind(new Intent())).init(new IAccessibilityServiceConnection.Default() {
+            @Override
+            public AccessibilityServiceInfo getServiceInfo() {
+                return info;
+            }
+        }, 1, new Binder());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+
+        int prompts = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(prompts, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -1,16 +1,21 @@
 package com.bratetra.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,7 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The other-functions grid and the local music screen.
@@ -67,19 +79,35 @@ public class OtherFunctionsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private final Application app = RuntimeEnvironment.getApplication();
+
     private LocalMusicActivity startLocalMusic(boolean granted, boolean noCursor) {
         SongsProvider.noCursor = noCursor;
         Robolectric.buildContentProvider(SongsProvider.class).create(MediaStore.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (granted) {
-            shadowOf(app).grantPermissions(storage);
+            shadowOf(app).grantPermissions(STORAGE);
         } else {
-            shadowOf(app).denyPermissions(storage);
+            shadowOf(app).denyPermissions(STORAGE);
         }
         LocalMusicActivity activity = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The user answers each permission dialog; the system hands the answer back to the activity. */
+    private void answer(LocalMusicActivity activity, boolean grant) {
+        if (grant) {
+            shadowOf(app).grantPermissions(STORAGE);
+        }
+        for (ShadowActivity.IntentForResult dialog; (dialog = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            String[] names = dialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            shadowOf(activity).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        }
     }
 
     @Test
@@ -113,6 +141,16 @@ public class OtherFunctionsTest {
         assertEquals("0", ((TextView) second.findViewById(R.id.tv_play_time)).getText().toString());
         assertEquals("未知", ((TextView) second.findViewById(R.id.tv_voice_list_artist)).getText().toString());
         assertTrue(!activity.isFinishing());
+
+        // tapping a song plays its file
+        DataSource song = DataSource.toDataSource("/sdcard/Music/xiaoxingyun.mp3");
+        ShadowMediaPlayer.addMediaInfo(song, new ShadowMediaPlayer.MediaInfo(59000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        second.findViewById(R.id.layout_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(song, shadowOf(players.get(0)).getDataSource());
+        assertTrue(players.get(0).isPlaying());
     }
 
     @Test
@@ -123,8 +161,21 @@ public class OtherFunctionsTest {
     }
 
     @Test
+    public void pendingPermissionKeepsTheScreenOpenUntilTheUserGrantsIt() {
+        LocalMusicActivity activity = startLocalMusic(false, false);
+        assertFalse(activity.isFinishing());
+        assertNull(((RecyclerView) activity.findViewById(R.id.rv_voice)).getAdapter());
+
+        answer(activity, true);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_voice)).getAdapter().getItemCount());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void refusedPermissionClosesTheScreen() {
         LocalMusicActivity activity = startLocalMusic(false, false);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        answer(activity, false);
         assertTrue(activity.isFinishing());
         assertEquals("读取本地音乐需要选择此权限!", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) activity.findViewById(R.id.rv_voice)).getAdapter());

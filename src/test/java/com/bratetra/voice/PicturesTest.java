@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -59,7 +62,7 @@ public class PicturesTest {
     }
 
     @Test
-    public void tabsAreTheCategoriesAndTheSelectedOneIsColoured() {
+    public void tabsAreTheCategoriesAndTheSelectedOneIsColoured() throws Exception {
         PicturesActivity activity = Robolectric.buildActivity(PicturesActivity.class).setup().get();
         SmartTabLayout tabs = activity.findViewById(R.id.layout_smart_tab);
         List<String> categories = CategoryManager.getInstance().getCategories();
@@ -76,6 +79,23 @@ public class PicturesTest {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(main, textColor(tabs, 2));
         assertEquals(white, textColor(tabs, 0));
+
+        // the third tab's grid holds its own category's pictures (pictures_2.json)
+        Fragment third = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":2");
+        RecyclerView grid = third.getView().findViewById(R.id.rv_pictures);
+        LocalDataServer.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("pictures").contains("/pictures/2_0.png"));
+    }
+
+    @Test
+    public void aPageShowsTheNetErrorWhenTheServerIsDown() throws Exception {
+        server.stop();
+        PicturesActivity activity = Robolectric.buildActivity(PicturesActivity.class).setup().get();
+        View error = ((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.layout_net_error);
+        LocalDataServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -95,14 +115,20 @@ public class PicturesTest {
         assertEquals(3, pictures.size());
 
         // the detail starts at that picture: its download offers that picture's sizes
-        PicturesDownloadDialog dialog = openDownload(intent);
+        PicturesDetailActivity detail = Robolectric.buildActivity(PicturesDetailActivity.class, intent).setup().get();
+        PicturesDownloadDialog dialog = openDownload(detail);
         RadioGroup sizes = dialog.findViewById(R.id.radioGroup);
         assertEquals(pictures.get(1).getUrl(), sizes.getChildAt(0).getTag());
         assertEquals(pictures.get(1).getImg_1024_768(), sizes.getChildAt(6).getTag());
+
+        // after paging to another picture, the download offers the picture shown
+        dialog.dismiss();
+        ((ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).setCurrentItem(2);
+        sizes = openDownload(detail).findViewById(R.id.radioGroup);
+        assertEquals(pictures.get(2).getUrl(), sizes.getChildAt(0).getTag());
     }
 
-    private PicturesDownloadDialog openDownload(Intent intent) {
-        PicturesDetailActivity detail = Robolectric.buildActivity(PicturesDetailActivity.class, intent).setup().get();
+    private static PicturesDownloadDialog openDownload(PicturesDetailActivity detail) {
         detail.findViewById(R.id.iv_download).performClick();
         return (PicturesDownloadDialog) ShadowDialog.getLatestDialog();
     }
@@ -111,7 +137,7 @@ public class PicturesTest {
         String json = "[{\"url\":\"" + url + "\",\"img_1440_900\":\"" + img1440 + "\"}]";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicturesDetailActivity.class)
                 .putExtra("pictures", json).putExtra("position", 0);
-        return openDownload(intent);
+        return openDownload(Robolectric.buildActivity(PicturesDetailActivity.class, intent).setup().get());
     }
 
     @Test

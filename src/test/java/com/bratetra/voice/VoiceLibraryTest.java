@@ -66,6 +66,21 @@ public class VoiceLibraryTest {
         return voices;
     }
 
+    /** The daily voices' sound files can be played; the players made from here on. */
+    private static List<MediaPlayer> playableVoices() {
+        for (int i = 1; i <= 3; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8808/audio/tone" + i + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
+    }
+
+    private static View voiceRow(RecyclerView categories, int category, int voice) {
+        return row(row(categories, category).findViewById(R.id.recyclerView), voice);
+    }
+
     @Test
     public void libraryListsCategoriesAndARowOpensItsVoices() throws Exception {
         LingShengActivity library = Robolectric.buildActivity(LingShengActivity.class).setup().get();
@@ -74,6 +89,16 @@ public class VoiceLibraryTest {
         View funny = row(categories, 2);
         assertEquals("搞笑铃声", text(funny, R.id.tv_category_name));
         assertEquals(3, ((RecyclerView) funny.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // a voice tapped in place plays its own sound and marks only its row
+        List<MediaPlayer> players = playableVoices();
+        voiceRow(categories, 2, 1).findViewById(R.id.layout_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:8808/audio/tone2.wav"), shadowOf(players.get(0)).getDataSource());
+        assertTrue(players.get(0).isPlaying());
+        assertEquals(View.VISIBLE, voiceRow(categories, 2, 1).findViewById(R.id.layout_hide_view).getVisibility());
+        assertEquals(View.GONE, voiceRow(categories, 0, 1).findViewById(R.id.layout_hide_view).getVisibility());
+        funny = row(categories, 2);
 
         funny.findViewById(R.id.layout_type_enter).performClick();
         Intent intent = shadowOf(library).getNextStartedActivity();
@@ -86,8 +111,12 @@ public class VoiceLibraryTest {
     }
 
     @Test
-    public void voiceDetailShowsErrorLayoutWhenServerIsDown() throws Exception {
+    public void libraryAndVoiceDetailShowErrorLayoutWhenServerIsDown() throws Exception {
         server.stop();
+        LingShengActivity library = Robolectric.buildActivity(LingShengActivity.class).setup().get();
+        View libraryError = library.findViewById(R.id.layout_net_error);
+        LocalDataServer.waitFor(() -> libraryError.getVisibility() == View.VISIBLE);
+
         VoiceDetailActivity detail = Robolectric.buildActivity(VoiceDetailActivity.class).setup().get();
         View error = detail.findViewById(R.id.layout_net_error);
         LocalDataServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
@@ -120,12 +149,7 @@ public class VoiceLibraryTest {
 
     @Test
     public void tappingAVoicePlaysItAndMarksOnlyItsRow() throws Exception {
-        for (int i = 1; i <= 3; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8808/audio/tone" + i + ".wav"),
-                    new ShadowMediaPlayer.MediaInfo(3000, 0));
-        }
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        List<MediaPlayer> players = playableVoices();
         RecyclerView voices = loadedDailyList(Robolectric.buildActivity(VoiceDetailActivity.class).setup().get());
 
         row(voices, 0).findViewById(R.id.layout_item).performClick();
@@ -158,6 +182,8 @@ public class VoiceLibraryTest {
         int before = db.getAllApps().size();
 
         AppListActivity appList = Robolectric.buildActivity(AppListActivity.class, intent).setup().get();
+        assertFalse(appList.findViewById(R.id.et_search).isShown());
+        assertFalse(appList.findViewById(R.id.bar_search).isShown());
         ListView apps = appList.findViewById(R.id.lv_app_list);
         shadowOf(apps).populateItems();
         apps.getChildAt(0).findViewById(R.id.tv_dingzhi).performClick();

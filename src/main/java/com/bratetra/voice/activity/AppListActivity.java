@@ -53,6 +53,9 @@ public class AppListActivity extends BaseActivity {
     public void initLayout() {
         setContentView(R.layout.fragment_app_list);
         mListView = findViewById(R.id.lv_app_list);
+        // This picker has no search and no letter index.
+        findViewById(R.id.et_search).setVisibility(View.GONE);
+        findViewById(R.id.bar_search).setVisibility(View.GONE);
         voice = getIntent().getParcelableExtra("voice");
     }
 

@@ -193,11 +193,8 @@ public class PicturesDetailActivity extends BaseActivity {
 
   //显示下载美图对话框
   private void showDownloadDialog() {
-    // Built on the first download tap with the picture current at that moment, then reused for
-    // later taps.
-    if (downloadDialog == null) {
-      downloadDialog = new PicturesDownloadDialog(PicturesDetailActivity.this, currentPicture);
-    }
+    // Built on each download tap with the picture shown at that moment.
+    downloadDialog = new PicturesDownloadDialog(PicturesDetailActivity.this, currentPicture);
     downloadDialog.show();
   }
 

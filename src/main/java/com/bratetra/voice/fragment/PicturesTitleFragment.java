@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
@@ -29,6 +30,8 @@ public class PicturesTitleFragment extends BaseFragment {
 
     @BindView(R.id.rv_pictures)
     RecyclerView mPicturesRecyclerView;
+    @BindView(R.id.layout_net_error)
+    LinearLayout mNetErrorLayout;
 
     private PicturesAdapter adapter;
     private List<PicDetailEntity.PicDetailData> pictures;
@@ -68,6 +71,7 @@ public class PicturesTitleFragment extends BaseFragment {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                mNetErrorLayout.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -11,7 +12,7 @@ import butterknife.internal.Utils;
 import com.bratetra.voice.R;
 
 /**
- * Binds PicturesTitleFragment's grid, the required rv_pictures.
+ * Binds PicturesTitleFragment's grid, the required rv_pictures, and its net-error layout.
  */
 public class PicturesTitleFragment_ViewBinding implements Unbinder {
   private PicturesTitleFragment target;
@@ -21,6 +22,7 @@ public class PicturesTitleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mPicturesRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_pictures, "field 'mPicturesRecyclerView'", RecyclerView.class);
+    target.mNetErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_net_error, "field 'mNetErrorLayout'", LinearLayout.class);
   }
 
   @Override
@@ -31,5 +33,6 @@ public class PicturesTitleFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mPicturesRecyclerView = null;
+    target.mNetErrorLayout = null;
   }
 }

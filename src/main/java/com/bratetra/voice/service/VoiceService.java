@@ -11,20 +11,21 @@ import android.widget.Toast;
 
 import com.bratetra.voice.R;
 import com.bratetra.voice.entity.AppEntity;
-import com.bratetra.voice.entity.VoiceRecord;
+import com.bratetra.voice.entity.VoiceEntity;
+import com.bratetra.voice.helper.AppManager;
+import com.bratetra.voice.player.VoicePlayer;
 import com.bratetra.voice.util.MusicAppDBHelper;
-import com.bratetra.voice.util.music.MusicPlayer;
-import com.bratetra.voice.util.music.MusicScanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Accessibility service that logs each event type, owns the voice handlers, loads favourite apps
- * and builds the music playlist, from which a favourite app's notification plays its song.
+ * Accessibility service that logs each event type, owns the voice handlers and plays, once, the
+ * ringtone of an app that posts a notification: its favourite song, else the voice last given to
+ * it from the library or local music.
  */
-public class VoiceService extends AccessibilityService{
+public class VoiceService extends AccessibilityService implements VoicePlayer.MusicPresenterCallback {
 
 	private static VoiceService instance;
 	@Override
@@ -111,14 +112,14 @@ public class VoiceService extends AccessibilityService{
 		
 		appContext = instance.getApplicationContext();
 		this.dbHelper = MusicAppDBHelper.getInstance(appContext);
+		// Started by the system in a new process, no screen has loaded the apps the favourites
+		// match.
+		if (AppManager.getInstance().getInstalledApps().isEmpty()) {
+			AppManager.getInstance().init(appContext);
+			AppManager.getInstance().loadInstalledApps();
+		}
 		appEntities =  this.dbHelper.getFavoriteApps();
-		// 读取音乐
-		this.musicScanner = new MusicScanner();
-		this.musicEntities = musicScanner.scanMusic(appContext
-				.getContentResolver());
-
-		musicPlayer = new MusicPlayer(appContext);
-		musicPlayer.setPlaylist(musicEntities);
+		voicePlayer = new VoicePlayer(this);
 		
 		for (Class< ? > handlerClass : handlerClasses) {
 			try {
@@ -180,18 +181,39 @@ public class VoiceService extends AccessibilityService{
     }
 	
 	/**
-	 * Plays the song index saved for the favourite app whose class name is the event's package;
-	 * a notification from any other app plays nothing.
+	 * Plays once the song file saved for the favourite app whose class name is the event's
+	 * package, read when the notification comes; without one, the URL of the package's last row in
+	 * the voice library's app table. A notification from any other app plays nothing.
 	 */
 	public static void handleNotificationPosted(VoiceEvent event) {
 		Log.e("XDD", "VoiceService       handeNotificationPosted");
-		if (appEntities == null || musicPlayer == null) return;
-		for (AppEntity app : appEntities) {
-			if (app.getClassName().equals(event.getPackageName())) {
-				musicPlayer.playAt(app.getSortIndex());
-				return;
+		if (instance == null || voicePlayer == null) return;
+		String url = null;
+		for (AppEntity app : com.bratetra.voice.util.db.MusicAppDBHelper.getInstance(instance).getAllApps()) {
+			if (event.getPackageName().equals(app.getPackageName())) {
+				url = app.getPlayUrl();
 			}
 		}
+		appEntities = instance.dbHelper.getFavoriteApps();
+		for (AppEntity app : appEntities) {
+			if (app.getClassName().equals(event.getPackageName())) {
+				url = app.getPlayUrl();
+				break;
+			}
+		}
+		if (url != null) {
+			VoiceEntity voice = new VoiceEntity();
+			voice.setVoiceUrl(url);
+			voicePlayer.play(voice);
+		}
+	}
+
+	@Override
+	public void onPlayerStart() {
+	}
+
+	@Override
+	public void onPlayerStop() {
 	}
 
 	@Override
@@ -214,12 +236,10 @@ public class VoiceService extends AccessibilityService{
 	
 	private Context appContext;
 
-	private MusicScanner musicScanner;
-	private List<VoiceRecord> musicEntities;
 	/**
-	 * musicPlayer and appEntities are static, so each onCreate replaces them for the whole class.
+	 * voicePlayer and appEntities are static, so each onCreate replaces them for the whole class.
 	 */
-	private static MusicPlayer musicPlayer;
+	private static VoicePlayer voicePlayer;
 	private MusicAppDBHelper dbHelper;
 	private static List<AppEntity> appEntities;
 	

@@ -16,9 +16,11 @@ public class AppEntityComparator implements Comparator {
 	 * @param entity2
 	 */
 	public int compareEntities(AppEntity entity1, AppEntity entity2) {
-		// A summary of "@" sorts first and "#" last; all others use String.compareTo. A null
-		// summary throws.
-		if (entity1.getSummary().equals("@")
+		// A summary of "@" sorts first and "#" last; all others use String.compareTo. Equal
+		// summaries compare as equal. A null summary throws.
+		if (entity1.getSummary().equals(entity2.getSummary())) {
+			return 0;
+		} else if (entity1.getSummary().equals("@")
 				|| entity2.getSummary().equals("#")) {
 			return -1;
 		} else if (entity1.getSummary().equals("#")

@@ -50,7 +50,8 @@ public class MusicAppDBHelper {
 	
 	/**
 	 * An installed app whose class name matches a stored package name is added with version code
-	 * 1. Empty names are skipped, and a failure in one row skips only that row.
+	 * 1 and the stored musicUrl as its play URL. Empty names are skipped, and a failure in one row
+	 * skips only that row.
 	 */
 	public List<AppEntity> getFavoriteApps(){
 		List<AppEntity> favoriteApps = new ArrayList<AppEntity>();
@@ -68,6 +69,7 @@ public class MusicAppDBHelper {
 					for (AppEntity apps : installedApps) {
 						if (packageName.equals(apps.getClassName())) {
 							apps.setVersionCode(1);
+							apps.setPlayUrl(cursor.getString(cursor.getColumnIndex("musicUrl")));
 							favoriteApps.add(apps);
 						}
 					}
@@ -82,10 +84,12 @@ public class MusicAppDBHelper {
 	}
 	
 	public void addFavorite(AppEntity favorite){
-		// Only packageName is stored, so musicUrl and appName stay null. Adding the same app twice
-		// makes two rows.
+		// packageName and, in musicUrl, the chosen song's file path (the entity's play URL) are
+		// stored; appName stays null. Adding the same app twice makes two rows.
 		database.execSQL("insert into dingzhi(packageName) values(?)",
 				new Object[] {favorite.getClassName()});
+		database.execSQL("update dingzhi set musicUrl = ? where favorite_id = last_insert_rowid()",
+				new Object[] {favorite.getPlayUrl()});
 	}
 	
 	public void removeFavorite(AppEntity favorite){

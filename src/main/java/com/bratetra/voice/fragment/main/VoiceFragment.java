@@ -240,8 +240,10 @@ public class VoiceFragment extends BaseFragment {
 
         Toast.makeText(context,"已成功该定制铃声"+ "，"+"等待"+mAppEntity.getAppName()+"的消息通知", Toast.LENGTH_SHORT).show();
 
-        // The sort index records the position of the chosen song in the scanned music list.
+        // The sort index records the position of the chosen song in the scanned music list, the
+        // play URL its file, which is stored with the app.
         mAppEntity.setSortIndex(mCurrentIndex);
+        mAppEntity.setPlayUrl(mMusicList.get(mCurrentIndex).getIconUrl());
         mAppList.add(0, mAppEntity);
         mDataManager.saveApp(mAppEntity);
     }
