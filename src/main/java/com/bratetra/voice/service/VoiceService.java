@@ -118,7 +118,6 @@ public class VoiceService extends AccessibilityService implements VoicePlayer.Mu
 			AppManager.getInstance().init(appContext);
 			AppManager.getInstance().loadInstalledApps();
 		}
-		appEntities =  this.dbHelper.getFavoriteApps();
 		voicePlayer = new VoicePlayer(this);
 		
 		for (Class< ? > handlerClass : handlerClasses) {
@@ -194,8 +193,7 @@ public class VoiceService extends AccessibilityService implements VoicePlayer.Mu
 				url = app.getPlayUrl();
 			}
 		}
-		appEntities = instance.dbHelper.getFavoriteApps();
-		for (AppEntity app : appEntities) {
+		for (AppEntity app : instance.dbHelper.getFavoriteApps()) {
 			if (app.getClassName().equals(event.getPackageName())) {
 				url = app.getPlayUrl();
 				break;
@@ -237,10 +235,9 @@ public class VoiceService extends AccessibilityService implements VoicePlayer.Mu
 	private Context appContext;
 
 	/**
-	 * voicePlayer and appEntities are static, so each onCreate replaces them for the whole class.
+	 * voicePlayer is static, so each onCreate replaces it for the whole class.
 	 */
 	private static VoicePlayer voicePlayer;
 	private MusicAppDBHelper dbHelper;
-	private static List<AppEntity> appEntities;
 	
 }
