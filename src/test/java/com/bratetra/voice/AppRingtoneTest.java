@@ -33,12 +33,15 @@ import com.bratetra.voice.activity.AppListActivity;
 import com.bratetra.voice.activity.MainActivity;
 import com.bratetra.voice.entity.AppEntity;
 import com.bratetra.voice.entity.VoiceEntity;
+import com.bratetra.voice.entity.VoiceRecord;
 import com.bratetra.voice.fragment.main.AppListFragment;
 import com.bratetra.voice.fragment.main.VoiceFragment;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.service.VoiceNotificationService;
 import com.bratetra.voice.service.VoiceService;
 import com.bratetra.voice.util.AppEntityComparator;
+import com.bratetra.voice.util.music.MusicPlayer;
+import com.bratetra.voice.util.music.MusicScanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -206,6 +209,16 @@ public class AppRingtoneTest {
         assertEquals(1, saved.size());
         assertEquals("com.tencent.mm", saved.get(0).getClassName());
         assertEquals(SONGS[2], saved.get(0).getPlayUrl());
+    }
+
+    @Test
+    public void stoppingTheSongPlayerKeepsTheScreensSongList() {
+        List<VoiceRecord> songs = new MusicScanner().scanMusic(app.getContentResolver());
+        MusicPlayer player = new MusicPlayer(app);
+        player.setPlaylist(songs);
+        assertTrue(player.playAt(1));
+        player.stop();
+        assertEquals(2, songs.size());
     }
 
     private MediaPlayer post(VoiceNotificationService listener, String packageName) {

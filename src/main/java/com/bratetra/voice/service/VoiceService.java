@@ -107,8 +107,9 @@ public class VoiceService extends AccessibilityService implements VoicePlayer.Mu
 		handlers = new ArrayList<VoiceHandler>();
 		handlerMap = new HashMap<String, VoiceHandler>();
 		
-		// Must run before the next line: it sets the static instance that the next line reads.
-		onServiceConnected();
+		// The next line reads the static instance. onServiceConnected, which the system calls
+		// once it binds the service, sets it again and announces the connection.
+		instance = this;
 		
 		appContext = instance.getApplicationContext();
 		this.dbHelper = MusicAppDBHelper.getInstance(appContext);

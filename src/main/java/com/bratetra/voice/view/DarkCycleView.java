@@ -45,7 +45,7 @@ public class DarkCycleView extends View {
         startAnimation();
     }
 
-    //测量宽度，UNSPECIFIED时保留上次的宽度
+    //测量宽度，UNSPECIFIED时取图片的宽度
     private int measureWidth(int measureSpec){
         int result = 0;
         int specMode = MeasureSpec.getMode(measureSpec);
@@ -59,8 +59,8 @@ public class DarkCycleView extends View {
             result = getPaddingLeft() + getPaddingRight() + bitmap.getWidth();//自定义视图的宽度
             if(MeasureSpec.AT_MOST == specMode){
                 result = Math.min(result,specSize);
-                width = result;
             }
+            width = result;
         }
         // Returns the field rather than result. With AT_MOST 300, a 500 px bitmap and no padding,
         // this gives 300.
@@ -86,7 +86,7 @@ public class DarkCycleView extends View {
         return  circleBm;
     }
 
-    //测量高度，UNSPECIFIED时保留上次的高度
+    //测量高度，UNSPECIFIED时取图片的高度
     private int measureHeight(int measureSpec){
         int result = 0;
         int specMode = MeasureSpec.getMode(measureSpec);
@@ -98,8 +98,8 @@ public class DarkCycleView extends View {
             result = getPaddingTop() + getPaddingBottom() + bitmap.getHeight();
             if(MeasureSpec.AT_MOST == specMode) {
                 result = Math.min(result,specSize);
-                height = result;
             }
+            height = result;
         }
         return  height;
     }
@@ -107,10 +107,9 @@ public class DarkCycleView extends View {
     Runnable rotateTask = new Runnable() {
         @Override
         public void run() {
-            // Rotates by the current angle about the circle's centre and reposts every 3 ms.
-            // Rotations posted between two draws add up, because the matrix is only reset after a
-            // draw.
-            matrix.postRotate(rotation++,diameter / 2,diameter / 2);
+            // Turns to the current angle about the circle's centre and reposts every 3 ms. The
+            // next draw shows the angle of the last tick before it.
+            matrix.setRotate(rotation++,diameter / 2,diameter / 2);
             invalidate();//刷新,重新绘制
             handler.postDelayed(rotateTask,3);
         }
@@ -121,20 +120,24 @@ public class DarkCycleView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(rotateTask);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The rotation gathered by rotateTask applies to this draw only. The matrix is cleared at
-        // the end of onDraw.
+        // The angle that rotateTask set last.
         canvas.concat(matrix);
         // Width and height must both be positive before the first draw, since a bitmap cannot be
         // created with a zero size.
         diameter = Math.min(width , height);//直径
-        // The scaled copy replaces the field, so each frame rescales the previous frame's bitmap.
-        bitmap = Bitmap.createScaledBitmap(bitmap,diameter,diameter,false);
-        Bitmap circleBm = circleCrop(bitmap,diameter);
+        // Each frame scales the decoded picture, which keeps its own size.
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap,diameter,diameter,false);
+        Bitmap circleBm = circleCrop(scaled,diameter);
         canvas.drawBitmap(circleBm,0,0,null);
-        matrix.reset();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class QuickIndexBar extends View {
             //高亮
             if(i == touchIndex){
                 // The touched letter shows the selected colour only while the finger is down.
-                // After ACTION_UP it returns to the normal colour.
+                // After ACTION_UP or ACTION_CANCEL it returns to the normal colour.
                 paint.setColor(highlightIndex != -1 ? selectedColor : normalColor);
             }else{
                 paint.setColor(normalColor);
@@ -128,6 +128,7 @@ public class QuickIndexBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 highlightIndex = -1;
                 break;
         }

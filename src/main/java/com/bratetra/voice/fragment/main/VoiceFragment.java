@@ -305,6 +305,7 @@ public class VoiceFragment extends BaseFragment {
         super.onDestroy();
         if (mMusicPlayer != null) {
             mMusicPlayer.stop();
+            mMusicPlayer.release();
         }
         Log.e("XDD", "onDestroy");
     }

@@ -70,10 +70,19 @@ public class MusicPlayer implements
 	 *  停止播放器
 	 */
 	public void stop(){
-		// This also clears the playlist and resets the mode, so play() returns false until
-		// setPlaylist is called again.
+		// Only a loaded, playing or paused track can be stopped. reset() then also clears the
+		// playlist and resets the mode, so play() returns false until setPlaylist is called again.
+		if (playState > 0) {
+			mediaPlayer.stop();
+		}
 		reset();
-		mediaPlayer.stop();
+	}
+
+	/**
+	 *  释放播放器
+	 */
+	public void release(){
+		mediaPlayer.release();
 	}
 	
 	/**
@@ -86,7 +95,8 @@ public class MusicPlayer implements
 		if(playlist == null){
 			this.playlist.clear();
 		}else{
-			this.playlist= playlist;
+			// A copy, so that reset() clears the player's list and not the caller's.
+			this.playlist= new ArrayList<VoiceRecord>(playlist);
 			if(this.playlist.size()!=0){
 				this.currentIndex = 0;
 				// The index always restarts at 0. In states -1, 0 or 1 the first track is loaded

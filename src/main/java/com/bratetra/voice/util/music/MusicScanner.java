@@ -69,6 +69,7 @@ public class MusicScanner {
             	musicItemList.add(voiceRecord);
             }
         }
+        cursor.close();
         return musicItemList;
     }
 }

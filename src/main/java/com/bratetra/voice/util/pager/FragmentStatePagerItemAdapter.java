@@ -3,6 +3,7 @@ package com.bratetra.voice.util.pager;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
@@ -64,8 +65,10 @@ public class FragmentStatePagerItemAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    protected FragmentStatePagerItemAdapter() {
-        super(null);
+    public FragmentStatePagerItemAdapter(FragmentManager fragmentManager, FragmentPagerItems pagerItems) {
+        super(fragmentManager);
+        this.pagerItems = pagerItems;
+        this.fragments = new SparseArrayCompat<>(pagerItems.size());
     }
 
 }

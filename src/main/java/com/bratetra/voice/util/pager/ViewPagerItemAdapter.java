@@ -18,6 +18,12 @@ public class ViewPagerItemAdapter extends PagerAdapter {
     private ViewPagerItems pagerItems;
     private SparseArrayCompat<WeakReference<View>> views;
 
+    public ViewPagerItemAdapter(ViewPagerItems pagerItems) {
+        this.pagerItems = pagerItems;
+        this.views = new SparseArrayCompat<>(pagerItems.size());
+        this.inflater = LayoutInflater.from(pagerItems.getContext());
+    }
+
     protected ViewPagerArguments getPagerItem(int position) {
         return pagerItems.get(position);
     }
