@@ -14,8 +14,7 @@ import com.bratetra.voice.entity.ImageSize;
 import java.util.List;
 
 /**
- * Lists the other functions from ImageSize entries, using the width as the label and the height as
- * the icon.
+ * Lists the other functions from ImageSize entries, each with its label and icon.
  */
 public class FunctionListAdapter extends BaseAdapter {
 
@@ -50,18 +49,16 @@ public class FunctionListAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new FunctionViewHolder();
             convertView = inflater.inflate(R.layout.item_other_function,viewGroup,false);
-            holder.nameView = (TextView)convertView.findViewById(R.id.tv_other_function_name);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.iv_other_function_pic);
+            holder.nameView = convertView.findViewById(R.id.tv_other_function_name);
+            holder.iconView = convertView.findViewById(R.id.iv_other_function_pic);
 
             convertView.setTag(holder);
         }else {
             holder = (FunctionViewHolder) convertView.getTag();
         }
-        final ImageSize curFuntion = functionList.get(position);
-        // The width goes to setText and the height to setImageResource, so the height must be a
-        // drawable resource id.
-        holder.nameView.setText(curFuntion.getWidth());
-        holder.iconView.setImageResource(curFuntion.getHeight());
+        final ImageSize curFunction = functionList.get(position);
+        holder.nameView.setText(curFunction.getNameId());
+        holder.iconView.setImageResource(curFunction.getIconId());
         return convertView;
     }
 

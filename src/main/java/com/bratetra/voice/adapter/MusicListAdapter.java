@@ -109,7 +109,7 @@ public class MusicListAdapter extends BaseAdapter {
         // string join.
         holder.countView.setText(position + 1 + "");
         holder.titleView.setText(curMusic.getTitle());
-        holder.artistView.setText(curMusic.getContent());
+        holder.artistView.setText(curMusic.getArtist());
         // Handlers are replaced on every bind so recycled rows report their current position. Each
         // listener must be set before its action can be clicked.
         holder.setLayout.setOnClickListener(new View.OnClickListener() {

@@ -1,24 +1,24 @@
 package com.bratetra.voice.entity;
 
 /**
- * A width and a height as two ints; the other-functions grid keeps a label's string resource in
- * the width and an icon's drawable resource in the height.
+ * An entry of the other-functions grid: its label's string resource and its icon's drawable
+ * resource.
  */
 public class ImageSize {
 
-    private int width;
-    private int height;
+    private int nameId;
+    private int iconId;
 
-    public ImageSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public ImageSize(int nameId, int iconId) {
+        this.nameId = nameId;
+        this.iconId = iconId;
     }
 
-    public int getWidth() {
-        return width;
+    public int getNameId() {
+        return nameId;
     }
 
-    public int getHeight() {
-        return height;
+    public int getIconId() {
+        return iconId;
     }
 }

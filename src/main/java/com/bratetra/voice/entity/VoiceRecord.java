@@ -1,27 +1,26 @@
 package com.bratetra.voice.entity;
 
 /**
- * A song found by MusicScanner. The fields carry the song's data under other names: id in
- * createTime, artist in content, duration in fileSize, size in lastModified, path in iconUrl,
- * album in filePath and album id in updateTime.
+ * A song found by MusicScanner: its MediaStore id, title, artist, duration, size, file path (url),
+ * album and album id.
  */
 public class VoiceRecord {
 
-    private long createTime;
+    private long id;
     private String title;
-    private String content;
-    private long fileSize;
-    private long lastModified;
-    private String iconUrl;
-    private String filePath;
-    private long updateTime;
+    private String artist;
+    private long duration;
+    private long size;
+    private String url;
+    private String album;
+    private long albumId;
 
-    public long getCreateTime() {
-        return createTime;
+    public long getId() {
+        return id;
     }
 
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
+    public void setId(long id) {
+        this.id = id;
     }
 
     public String getTitle() {
@@ -32,51 +31,51 @@ public class VoiceRecord {
         this.title = title;
     }
 
-    public String getContent() {
-        return content;
+    public String getArtist() {
+        return artist;
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public void setArtist(String artist) {
+        this.artist = artist;
     }
 
-    public long getFileSize() {
-        return fileSize;
+    public long getDuration() {
+        return duration;
     }
 
-    public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public long getLastModified() {
-        return lastModified;
+    public long getSize() {
+        return size;
     }
 
-    public void setLastModified(long lastModified) {
-        this.lastModified = lastModified;
+    public void setSize(long size) {
+        this.size = size;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getUrl() {
+        return url;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getFilePath() {
-        return filePath;
+    public String getAlbum() {
+        return album;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
+    public void setAlbum(String album) {
+        this.album = album;
     }
 
-    public long getUpdateTime() {
-        return updateTime;
+    public long getAlbumId() {
+        return albumId;
     }
 
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
+    public void setAlbumId(long albumId) {
+        this.albumId = albumId;
     }
 }

@@ -66,11 +66,11 @@ public class MusicAppDBHelper {
 						continue;
 					}
 					List<AppEntity> installedApps = AppManager.getInstance().getInstalledApps();
-					for (AppEntity apps : installedApps) {
-						if (packageName.equals(apps.getClassName())) {
-							apps.setVersionCode(1);
-							apps.setPlayUrl(cursor.getString(cursor.getColumnIndex("musicUrl")));
-							favoriteApps.add(apps);
+					for (AppEntity app : installedApps) {
+						if (packageName.equals(app.getClassName())) {
+							app.setVersionCode(1);
+							app.setPlayUrl(cursor.getString(cursor.getColumnIndex("musicUrl")));
+							favoriteApps.add(app);
 						}
 					}
 				} catch (Exception e) {

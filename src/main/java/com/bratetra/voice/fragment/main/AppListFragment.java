@@ -124,11 +124,10 @@ public class AppListFragment extends BaseFragment {
     }
 
     public static AppListFragment newInstance() {
-        AppListFragment fragment = new AppListFragment();
-        return fragment;
+        return new AppListFragment();
     }
 
-    private void initData2() {
+    private void initAppList() {
         mNameComparator = new AppEntityComparator();
         // This replaces the empty list from the field initialiser with the installed apps.
         mAppList = AppManager.getInstance().getInstalledApps();
@@ -150,7 +149,7 @@ public class AppListFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
-        initData2();
+        initAppList();
     }
 
     @Override

@@ -243,7 +243,7 @@ public class VoiceFragment extends BaseFragment {
         // The sort index records the position of the chosen song in the scanned music list, the
         // play URL its file, which is stored with the app.
         mAppEntity.setSortIndex(mCurrentIndex);
-        mAppEntity.setPlayUrl(mMusicList.get(mCurrentIndex).getIconUrl());
+        mAppEntity.setPlayUrl(mMusicList.get(mCurrentIndex).getUrl());
         mAppList.add(0, mAppEntity);
         mDataManager.saveApp(mAppEntity);
     }
@@ -265,7 +265,7 @@ public class VoiceFragment extends BaseFragment {
         // are read from that entry.
         if (mMusicList != null) {
             mCurrentTitle = mMusicList.get(mCurrentIndex).getTitle();
-            mCurrentCoverUrl = AlbumArt.getAlbumArtUriBySong(context, mMusicList.get(mCurrentIndex).getCreateTime()).toString();
+            mCurrentCoverUrl = AlbumArt.getAlbumArtUriBySong(context, mMusicList.get(mCurrentIndex).getId()).toString();
             Glide.with(context).load(mCurrentCoverUrl)
                     .placeholder(R.drawable.ic_music_default_pic)
                     .dontAnimate()

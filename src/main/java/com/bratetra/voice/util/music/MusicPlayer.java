@@ -150,8 +150,7 @@ public class MusicPlayer implements
 			mediaPlayer.reset();
 		}
 		VoiceRecord track = playlist.get(newIndex);
-		// iconUrl holds the file path, because MusicScanner stores Media.DATA there.
-		String url = track.getIconUrl();
+		String url = track.getUrl();
 		try {
 			mediaPlayer.setDataSource(url);
 			mediaPlayer.prepare();

@@ -55,17 +55,14 @@ public class MusicScanner {
             // duration / 60000 is integer division, so 59999 ms gives 0 and is dropped while 60000
             // ms passes. The size limit is 102400 bytes.
             if(isMusic!= 0 && duration / getMinDuration() >= 1 && size >= getMinSize()){
-            	// The VoiceRecord fields hold other data: id in createTime, artist in content,
-            	// duration in fileSize, size in lastModified, path in iconUrl, album in filePath
-            	// and album id in updateTime.
-            	voiceRecord.setCreateTime(_id);
+            	voiceRecord.setId(_id);
             	voiceRecord.setTitle(title);
-            	voiceRecord.setContent(artist);
-            	voiceRecord.setFileSize(duration);
-            	voiceRecord.setLastModified(size);
-            	voiceRecord.setIconUrl(url);
-            	voiceRecord.setFilePath(album);
-            	voiceRecord.setUpdateTime(albumId);
+            	voiceRecord.setArtist(artist);
+            	voiceRecord.setDuration(duration);
+            	voiceRecord.setSize(size);
+            	voiceRecord.setUrl(url);
+            	voiceRecord.setAlbum(album);
+            	voiceRecord.setAlbumId(albumId);
             	musicItemList.add(voiceRecord);
             }
         }
