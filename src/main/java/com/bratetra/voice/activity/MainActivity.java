@@ -19,7 +19,7 @@ public class MainActivity extends BaseActivity{
 
     @Override
     public void initLayout() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status bar
             StatusBarHelper.getInstance().setStatusBarColor(getWindow(), Color.TRANSPARENT);
             StatusBarHelper.getInstance().setTranslucentStatus(getWindow());
@@ -27,8 +27,7 @@ public class MainActivity extends BaseActivity{
         setContentView(R.layout.activity_main);
         // Adds MainFragment only when none is found, so a recreated activity doesn't stack a
         // second one.
-        Object target = findFragment(MainFragment.class);
-        if(null == target) {
+        if(null == findFragment(MainFragment.class)) {
             addFragment(R.id.layout_activity_main, MainFragment.newInstance());
         }
         // init has to come first, because loadInstalledApps uses the package manager it sets.

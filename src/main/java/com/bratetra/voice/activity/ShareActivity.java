@@ -14,6 +14,7 @@ import com.bratetra.voice.R;
 import com.bratetra.voice.base.BaseActivity;
 import com.bratetra.voice.share.ShareHelper;
 import com.bratetra.voice.util.DateUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Share screen showing the current date and two share targets.
@@ -35,8 +36,8 @@ public class ShareActivity extends BaseActivity {
     TextView mYearTextView;
 
     /**
-     * Differs from the friend share only in its final argument, 0 here and 1 there. It does not
-     * first check isWeChatInstalled.
+     * Differs from the friend share only in its scene, a chat here and the moments there. It does
+     * not first check isWeChatInstalled.
      */
     private View.OnClickListener wechatShareListener = new View.OnClickListener() {
         @Override
@@ -44,7 +45,7 @@ public class ShareActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
             ShareHelper.getInstance().share("https://www.coolapk.com/apk/YOUR_APP_ID",
                     "\u4f53\u9a8c\u65cb\u8f6c\u7684\u754c\u9762\uff0c\u5236\u5b9a\u5c5e\u4e8e\u4f60\u7684\u58f0\u97f3\uff0c\u9080\u8bf7\u4f60\u7684\u5c0f\u4f19\u4f34\u4e00\u8d77\u4f7f\u7528\u4e2a\u6027\u63d0\u793a\u97f3\u3002",
-                    bitmap, null, 0);
+                    bitmap, null, SendMessageToWX.Req.WXSceneSession);
         }
     };
 
@@ -56,7 +57,7 @@ public class ShareActivity extends BaseActivity {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 ShareHelper.getInstance().share("https://www.coolapk.com/apk/YOUR_APP_ID",
                         "\u4f53\u9a8c\u65cb\u8f6c\u7684\u754c\u9762\uff0c\u5236\u5b9a\u5c5e\u4e8e\u4f60\u7684\u58f0\u97f3\uff0c\u9080\u8bf7\u4f60\u7684\u5c0f\u4f19\u4f34\u4e00\u8d77\u4f7f\u7528\u4e2a\u6027\u63d0\u793a\u97f3\u3002",
-                        bitmap, null, 1);
+                        bitmap, null, SendMessageToWX.Req.WXSceneTimeline);
             } else {
                 Toast.makeText(ShareActivity.this, R.string.setting_no_wechat_friend, Toast.LENGTH_SHORT).show();
             }

@@ -31,60 +31,59 @@ public class VoiceService extends AccessibilityService implements VoicePlayer.Mu
 	@Override
 	public void onAccessibilityEvent(AccessibilityEvent event) {
 		int type = event.getEventType();
-		String s = "";
+		String typeName = "";
 		
 		Log.e("XDD", "==============Start====================");
 
-		// The numbers are the AccessibilityEvent TYPE_ bit flags, so 32 logs
-		// "TYPE_WINDOW_STATE_CHANGED:32". Any other type leaves s empty and logs ":" plus the
-		// number.
-		if(type == 1)
+		// A window state change logs "TYPE_WINDOW_STATE_CHANGED:32". Any other type leaves the
+		// name empty and logs ":" plus the number.
+		if(type == AccessibilityEvent.TYPE_VIEW_CLICKED)
 		{
-		   s = "TYPE_VIEW_CLICKED";
-		}else if(type == 2)
+		   typeName = "TYPE_VIEW_CLICKED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)
 		{
-		   s = "TYPE_VIEW_LONG_CLICKED";
-		}else if(type == 4)
+		   typeName = "TYPE_VIEW_LONG_CLICKED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_SELECTED)
 		{
-		   s = "TYPE_VIEW_SELECTED";
-		}else if(type == 8)
+		   typeName = "TYPE_VIEW_SELECTED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_FOCUSED)
 		{
-		   s = "TYPE_VIEW_FOCUSED";
-		}else if(type == 16)
+		   typeName = "TYPE_VIEW_FOCUSED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED)
 		{
-		   s = "TYPE_VIEW_TEXT_CHANGED";
-		}else if(type == 32)
+		   typeName = "TYPE_VIEW_TEXT_CHANGED";
+		}else if(type == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
 		{
-		   s = "TYPE_WINDOW_STATE_CHANGED";
-		}else if(type == 64)
+		   typeName = "TYPE_WINDOW_STATE_CHANGED";
+		}else if(type == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)
 		{
-		   s = "TYPE_NOTIFICATION_STATE_CHANGED";
-		}else if(type == 128)
+		   typeName = "TYPE_NOTIFICATION_STATE_CHANGED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER)
 		{
-		   s = "TYPE_VIEW_HOVER_ENTER";
-		}else if(type == 256)
+		   typeName = "TYPE_VIEW_HOVER_ENTER";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_HOVER_EXIT)
 		{
-		   s = "TYPE_VIEW_HOVER_EXIT";
-		}else if(type == 512)
+		   typeName = "TYPE_VIEW_HOVER_EXIT";
+		}else if(type == AccessibilityEvent.TYPE_TOUCH_EXPLORATION_GESTURE_START)
 		{
-		   s = "TYPE_TOUCH_EXPLORATION_GESTURE_START";
-		}else if(type == 1024)
+		   typeName = "TYPE_TOUCH_EXPLORATION_GESTURE_START";
+		}else if(type == AccessibilityEvent.TYPE_TOUCH_EXPLORATION_GESTURE_END)
 		{
-		   s = "TYPE_TOUCH_EXPLORATION_GESTURE_END";
-		}else if(type == 2048)
+		   typeName = "TYPE_TOUCH_EXPLORATION_GESTURE_END";
+		}else if(type == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
 		{
-		   s = "TYPE_WINDOW_CONTENT_CHANGED";
-		}else if(type == 4096)
+		   typeName = "TYPE_WINDOW_CONTENT_CHANGED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_SCROLLED)
 		{
-		   s = "TYPE_VIEW_SCROLLED";
-		}else if(type == 8192)
+		   typeName = "TYPE_VIEW_SCROLLED";
+		}else if(type == AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED)
 		{
-		   s = "TYPE_VIEW_TEXT_SELECTION_CHANGED";
-		}else if(type == 16384)
+		   typeName = "TYPE_VIEW_TEXT_SELECTION_CHANGED";
+		}else if(type == AccessibilityEvent.TYPE_ANNOUNCEMENT)
 		{
-			s = "TYPE_ANNOUNCEMENT";
+			typeName = "TYPE_ANNOUNCEMENT";
 		}
-		Log.e("XDD",s + ":" +String.valueOf(type));
+		Log.e("XDD",typeName + ":" +String.valueOf(type));
 		
 		Log.e("XDD", "=============END=====================");
 	}

@@ -40,8 +40,8 @@ public class ShareHelper {
     }
 
     /**
-     * Sends a web page message to WeChat; scene is SendMessageToWX.Req.WXSceneSession (0) or
-     * WXSceneTimeline (1).
+     * Sends a web page message to WeChat; scene is SendMessageToWX.Req.WXSceneSession or
+     * WXSceneTimeline.
      */
     public void share(String url, String description, Bitmap thumb, String title, int scene) {
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));

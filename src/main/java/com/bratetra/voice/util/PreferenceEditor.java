@@ -22,8 +22,7 @@ public class PreferenceEditor {
 	 * @param name The name of the {@link android.content.SharedPreferences} file
      */
 	public PreferenceEditor(Context context, String name) {
-		// 0 is MODE_PRIVATE.
-		this(context, name, 0);
+		this(context, name, Context.MODE_PRIVATE);
 	}
 
 	/**
