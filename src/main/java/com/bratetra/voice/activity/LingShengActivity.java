@@ -1,7 +1,6 @@
 package com.bratetra.voice.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,14 +95,14 @@ public class LingShengActivity extends BaseActivity implements VoicePlayer.Music
         @Override
         public void onVoiceItemClick(View v, int voicePosition, int categoryPosition) {
             Intent intent = new Intent(LingShengActivity.this, AppListActivity.class);
-            intent.putExtra("voice", (Parcelable) categories.get(categoryPosition).getVoice().get(voicePosition));
+            intent.putExtra("voice", categories.get(categoryPosition).getVoice().get(voicePosition));
             startActivity(intent);
         }
     };
 
     private void loadCategories() {
         LoadingDialog.show(this);
-        ViseHttp.a("category.json").a((Object) "category").a(new ACallback<List<CategoryEntity>>() {
+        ViseHttp.a("category.json").a("category").a(new ACallback<List<CategoryEntity>>() {
             @Override
             public void onSuccess(List<CategoryEntity> response) {
                 LoadingDialog.dismiss();

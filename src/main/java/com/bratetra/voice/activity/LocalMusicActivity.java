@@ -2,7 +2,6 @@ package com.bratetra.voice.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -155,8 +154,7 @@ public class LocalMusicActivity extends BaseActivity implements VoicePlayer.Musi
     @Override
     public void onItemClick(View view, int position) {
       Intent intent = new Intent(LocalMusicActivity.this, AppListActivity.class);
-      // The cast requires VoiceEntity to be Parcelable; otherwise it throws ClassCastException.
-      intent.putExtra("voice", (Parcelable) voices.get(position));
+      intent.putExtra("voice", voices.get(position));
       startActivity(intent);
     }
   };

@@ -156,7 +156,7 @@ public class PicturesDetailActivity extends BaseActivity {
   }
 
   private void initBanner() {
-    List images = new ArrayList<String>();
+    List<String> images = new ArrayList<>();
     // With no list from the intent, the banner is never configured or started.
     if (pictures == null) {
       return;

@@ -1,7 +1,6 @@
 package com.bratetra.voice.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -29,7 +28,6 @@ import com.bratetra.voice.view.SearchEditText;
 import com.bratetra.voice.widget.dialog.LoadingDialog;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
-import com.vise.xsnow.http.f.c;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +158,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
      */
     private void loadHotVoices() {
         LoadingDialog.show(this);
-        ((c) ViseHttp.a("1.json").a((Object) "hot_url"))
+        ViseHttp.a("1.json").a("hot_url")
                 .a(new ACallback<VoiceDetailEntity>() {
             @Override
             public void onSuccess(VoiceDetailEntity data) {
@@ -205,7 +203,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
      */
     private void loadSearchVoices() {
         LoadingDialog.show(this);
-        ((c) ViseHttp.a("search_voice.json").a((Object) "search_url"))
+        ViseHttp.a("search_voice.json").a("search_url")
                 .a(new ACallback<VoiceDetailEntity>() {
             @Override
             public void onSuccess(VoiceDetailEntity data) {
@@ -304,9 +302,8 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
         @Override
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(SearchVoiceActivity.this, AppListActivity.class);
-            // The cast requires VoiceEntity to be Parcelable. The entity is passed under the key
-            // "voice".
-            intent.putExtra("voice", (Parcelable) hotVoices.get(position));
+            // The entity is passed under the key "voice".
+            intent.putExtra("voice", hotVoices.get(position));
             startActivity(intent);
         }
     };
@@ -337,7 +334,7 @@ public class SearchVoiceActivity extends BaseActivity implements VoicePlayer.Mus
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(SearchVoiceActivity.this, AppListActivity.class);
             // Uses the search results list, matching the positions the search adapter reports.
-            intent.putExtra("voice", (Parcelable) searchResults.get(position));
+            intent.putExtra("voice", searchResults.get(position));
             startActivity(intent);
         }
     };

@@ -1,7 +1,6 @@
 package com.bratetra.voice.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.bratetra.voice.view.MoveRecyclerView;
 import com.bratetra.voice.widget.dialog.LoadingDialog;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
-import com.vise.xsnow.http.f.c;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +115,7 @@ public class VoiceDetailActivity extends BaseActivity implements VoicePlayer.Mus
         @Override
         public void onItemClick(View v, int position) {
             Intent intent = new Intent(VoiceDetailActivity.this, AppListActivity.class);
-            // The cast selects the Parcelable overload of putExtra; a VoiceEntity that is not
-            // Parcelable fails here with ClassCastException.
-            intent.putExtra("voice", (Parcelable) voices.get(position));
+            intent.putExtra("voice", voices.get(position));
             startActivity(intent);
         }
     };
@@ -131,9 +127,9 @@ public class VoiceDetailActivity extends BaseActivity implements VoicePlayer.Mus
      */
     private void loadVoiceDetail() {
         LoadingDialog.show(this);
-        ((c) ViseHttp
+        ViseHttp
                 .a(categoryId + ".json")
-                .a((Object) "voice_detail"))
+                .a("voice_detail")
                 .a(new ACallback<VoiceDetailEntity>() {
             @Override
             public void onFail(int errCode, String errMsg) {

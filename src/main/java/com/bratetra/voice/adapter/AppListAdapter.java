@@ -87,10 +87,10 @@ public class AppListAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new AppViewHolder();
             convertView = inflater.inflate(R.layout.item_app_list,viewGroup,false);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.iv_app_icon);
-            holder.nameView = (TextView)convertView.findViewById(R.id.tv_app_name);
-            holder.flagView = (TextView)convertView.findViewById(R.id.tv_app_flag);
-            holder.customView = (TextView)convertView.findViewById(R.id.tv_dingzhi);
+            holder.iconView = convertView.findViewById(R.id.iv_app_icon);
+            holder.nameView = convertView.findViewById(R.id.tv_app_name);
+            holder.flagView = convertView.findViewById(R.id.tv_app_flag);
+            holder.customView = convertView.findViewById(R.id.tv_dingzhi);
 
             convertView.setTag(holder);
         }else {

@@ -222,10 +222,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_category_name);
-            iconView = (ImageView) itemView.findViewById(R.id.iv_type_pic);
-            enterLayout = (LinearLayout) itemView.findViewById(R.id.layout_type_enter);
-            voiceRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            nameView = itemView.findViewById(R.id.tv_category_name);
+            iconView = itemView.findViewById(R.id.iv_type_pic);
+            enterLayout = itemView.findViewById(R.id.layout_type_enter);
+            voiceRecyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 

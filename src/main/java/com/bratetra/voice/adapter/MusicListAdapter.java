@@ -92,12 +92,12 @@ public class MusicListAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new MusicViewHolder();
             convertView = inflater.inflate(R.layout.item_music_list,viewGroup,false);
-            holder.countView = (TextView)convertView.findViewById(R.id.tv_music_count);
-            holder.titleView = (TextView)convertView.findViewById(R.id.tv_music_list_title);
-            holder.artistView = (TextView)convertView.findViewById(R.id.tv_music_list_artist);
-            holder.shareLayout = (LinearLayout)convertView.findViewById(R.id.layout_music_share);
-            holder.markLayout = (LinearLayout)convertView.findViewById(R.id.layout_music_mark);
-            holder.setLayout = (LinearLayout)convertView.findViewById(R.id.layout_music_set);
+            holder.countView = convertView.findViewById(R.id.tv_music_count);
+            holder.titleView = convertView.findViewById(R.id.tv_music_list_title);
+            holder.artistView = convertView.findViewById(R.id.tv_music_list_artist);
+            holder.shareLayout = convertView.findViewById(R.id.layout_music_share);
+            holder.markLayout = convertView.findViewById(R.id.layout_music_mark);
+            holder.setLayout = convertView.findViewById(R.id.layout_music_set);
 
             convertView.setTag(holder);
         }else {

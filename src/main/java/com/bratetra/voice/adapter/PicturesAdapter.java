@@ -96,7 +96,7 @@ public class PicturesAdapter extends RecyclerView.Adapter {
 
         public PicturesViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_pic);
+            imageView = itemView.findViewById(R.id.iv_pic);
         }
     }
 }

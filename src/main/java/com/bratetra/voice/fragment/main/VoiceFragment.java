@@ -278,7 +278,7 @@ public class VoiceFragment extends BaseFragment {
     protected void initView() {
         // mDataManager and the player must exist before initData attaches listeners. setListeners
         // and the save action both use them.
-        mAppEntity = (AppEntity) getArguments().getParcelable("app_info");
+        mAppEntity = getArguments().getParcelable("app_info");
         mDataManager = AppManager.getInstance();
         initPlayer();
     }

@@ -40,8 +40,7 @@ public class MusicAppDBHelper {
 
     private Cursor queryAllCursor() {
         String SQL_QUERY = "SELECT * FROM app";
-        Cursor cursor = database.rawQuery(SQL_QUERY, null);
-        return cursor;
+        return database.rawQuery(SQL_QUERY, null);
     }
 
     /**
