@@ -61,8 +61,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 3: the app list, choosing and setting an app's ringtone, and the service that plays it
- * when that app posts a notification.
+ * The app list, choosing and setting an app's ringtone, and the service that plays it when that
+ * app posts a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRingtoneTest {

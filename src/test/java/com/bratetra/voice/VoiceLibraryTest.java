@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The ringtone library (issue 4) against a loopback server serving stubs/server. */
+/** The ringtone library against a loopback server serving stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLibraryTest {
     private LocalDataServer server;
