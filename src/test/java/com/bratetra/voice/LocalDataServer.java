@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.vise.xsnow.http.ViseHttp;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -16,13 +18,15 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /**
- * Test helper: serves the files of stubs/server on a free loopback port and points the ViseHttp
- * stand-in at it; stop() takes it down to simulate "server down".
+ * Test rule: serves the files of stubs/server on a free loopback port for each test and points the
+ * ViseHttp stand-in at it; stop() takes it down to simulate "server down".
  */
-public final class LocalDataServer {
-    private final HttpServer server;
+public final class LocalDataServer extends ExternalResource {
+    private HttpServer server;
 
-    private LocalDataServer(final File root) throws IOException {
+    @Override
+    protected void before() throws IOException {
+        final File root = new File("stubs/server");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath());
@@ -36,11 +40,6 @@ public final class LocalDataServer {
         ViseHttp.setBaseUrl(url(""));
     }
 
-    /** Starts serving stubs/server and makes it the app's server. */
-    public static LocalDataServer start() throws IOException {
-        return new LocalDataServer(new File("stubs/server"));
-    }
-
     /** The URL of a path below the served folder. */
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
@@ -48,6 +47,11 @@ public final class LocalDataServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     /** Idles the main looper until the condition holds (background requests post their results there); fails after 10 s. */

@@ -24,8 +24,7 @@ import com.bratetra.voice.json.JsonParser;
 import com.bratetra.voice.manager.CategoryManager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +44,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
 
-    private LocalDataServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalDataServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalDataServer server = new LocalDataServer();
 
     private static int textColor(SmartTabLayout tabs, int i) {
         return ((TextView) tabs.getTabAt(i)).getCurrentTextColor();

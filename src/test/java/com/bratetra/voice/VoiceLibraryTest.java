@@ -21,8 +21,7 @@ import com.bratetra.voice.entity.AppEntity;
 import com.bratetra.voice.helper.AppManager;
 import com.bratetra.voice.util.db.MusicAppDBHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +37,8 @@ import java.util.List;
 /** The ringtone library against a loopback server serving stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLibraryTest {
-    private LocalDataServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalDataServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalDataServer server = new LocalDataServer();
 
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
